@@ -497,9 +497,8 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
      */
     private void InitDatabase() {
 
-        databaseHandler = new DatabaseHandler(this);
-
         try {
+            databaseHandler = new DatabaseHandler(this);
             databaseHandler.createdatabase();
         } catch (IOException e) {
             throw new Error("Unable to create database");

@@ -265,8 +265,8 @@ public class FavouriteFragment extends Fragment {
 	 * rethrown unchanged.
 	 */
 	private void InitDatabase() {
-		databaseHandler = new DatabaseHandler(getActivity());
 		try {
+			databaseHandler = new DatabaseHandler(getActivity());
 			databaseHandler.createdatabase();
 		} catch (IOException ioe) {
 			throw new Error("Unable to create database");

@@ -156,8 +156,8 @@ public class QuotesAllFragment extends Fragment implements TextWatcher {
 			"Calligrapher", "Kids", "San", "Serief", "Monospace", "Default" };
 
 	private void InitDatabase() {
-		databaseHandler = new DatabaseHandler(getActivity());
 		try {
+			databaseHandler = new DatabaseHandler(getActivity());
 			databaseHandler.createdatabase();
 		} catch (IOException ioe) {
 			throw new Error("Unable to create database");

@@ -228,8 +228,8 @@ public class TiltFragment extends Fragment implements SensorEventListener{
 	private void InitDatabase() {
 		// createdatabase must run before opendatabase. An IOException becomes an Error, and an
 		// SQLException propagates unchanged.
-		databaseHandler = new DatabaseHandler(getActivity());
 		try {
+			databaseHandler = new DatabaseHandler(getActivity());
 			databaseHandler.createdatabase();
 		} catch (IOException e) {
 			throw new Error("Unable to create database");

@@ -6,14 +6,14 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static final int pop_sideoff = 0x7f010028;
-        public static final int popup_hide = 0x7f010029;
-        public static final int popup_show = 0x7f01002a;
-        public static final int popup_sideon = 0x7f01002b;
-        public static final int pqr = 0x7f01002c;
-        public static final int xyz = 0x7f01002d;
-        public static final int zoomin = 0x7f01002e;
-        public static final int zoomout = 0x7f01002f;
+        public static final int pop_sideoff = 0x7f020028;
+        public static final int popup_hide = 0x7f020029;
+        public static final int popup_show = 0x7f02002a;
+        public static final int popup_sideon = 0x7f02002b;
+        public static final int pqr = 0x7f02002c;
+        public static final int xyz = 0x7f02002d;
+        public static final int zoomin = 0x7f02002e;
+        public static final int zoomout = 0x7f02002f;
     }
 
     public static final class array {
