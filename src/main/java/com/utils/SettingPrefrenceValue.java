@@ -111,7 +111,7 @@ public class SettingPrefrenceValue
 				break;
 			case 6:
 				is = am.open("KGTrueColors.TTF");
-				tf=  Typeface.createFromAsset(am,"KGTrueColors.ttf");
+				tf=  Typeface.createFromAsset(am,"KGTrueColors.TTF");
 				break;
 			case 7:
 				tf = Typeface.SANS_SERIF;
