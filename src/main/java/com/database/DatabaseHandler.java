@@ -46,7 +46,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	String iname;
 
 	private Context activity;
-	private String DB_PATH = "/data/data/com.brivetix.statusmessage/databases/";
+	private String DB_PATH;
 
 	/**
 	 * Opens the file if it already exists at DB_PATH, otherwise copies it from the assets.
@@ -55,6 +55,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		super(activity, DB_NAME, null, 1);
 		iname = "no";
 		this.activity = activity;
+		DB_PATH = activity.getDatabasePath(DB_NAME).getParent() + "/";
 		boolean dbexist = checkdatabase();
 		if (dbexist) {
 			Log.d("Trong", "Database exists");
@@ -70,6 +71,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		super(activity, DB_NAME, null, 1);
 		this.iname = iname;
 		this.activity = activity;
+		DB_PATH = activity.getDatabasePath(DB_NAME).getParent() + "/";
 		boolean dbexist = checkdatabase();
 		if (dbexist) {
 			Log.d("Trong", "Database exists");
@@ -1230,7 +1232,39 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	public ArrayList<ViewDataEntity> SearchNotes(String queryString) {
-		return null;
+
+		ArrayList<ViewDataEntity> contactList = new ArrayList<ViewDataEntity>();
+
+		String selectQuery = "SELECT  *  FROM  bills WHERE notes LIKE ?";
+		String[] args = new String[] { "%" + queryString + "%" };
+
+		SQLiteDatabase db = this.db;
+		Cursor cursor = db.rawQuery(selectQuery, args);
+		if (cursor.moveToFirst()) {
+			do {
+				ViewDataEntity income = new ViewDataEntity();
+
+				income.setItemname(cursor.getString(0));
+				income.setAmount(cursor.getString(1));
+				income.setDateid(cursor.getString(2));
+				income.setReminderid(cursor.getString(3));
+				income.setDuedate(cursor.getString(4));
+				income.setType(cursor.getString(5));
+				income.setCategory(cursor.getString(6));
+				income.setReminderbeforedate(cursor.getString(7));
+				income.setRepeat(cursor.getString(8));
+				income.setNotes(cursor.getString(9));
+				income.setRepeatupto(cursor.getString(10));
+				income.setRepeatcount(cursor.getString(11));
+				income.setRepeattype(cursor.getString(12));
+				income.setRemindertime(cursor.getString(13));
+				income.setLeft_status_uop(cursor.getString(15));
+				income.setCompletedate_paid(cursor.getString(17));
+				contactList.add(income);
+			} while (cursor.moveToNext());
+		}
+
+		return contactList;
 	}
 
 }
