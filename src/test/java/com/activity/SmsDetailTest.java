@@ -1,0 +1,102 @@
+package com.activity;
+
+import static com.quarevex.Screens.category;
+import static com.quarevex.Screens.chosen;
+import static com.quarevex.Screens.click;
+import static com.quarevex.Screens.clipboard;
+import static com.quarevex.Screens.nextStarted;
+import static com.quarevex.Screens.row;
+import static com.quarevex.Screens.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivetix.statusmessage.R;
+import com.database.DatabaseHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmsDetailTest {
+
+    /** Opens message {@code message} of category row {@code categoryRow} as a person does. */
+    static Intent openMessage(int categoryRow, int message) {
+        SubCategoryActivity list = category(categoryRow);
+        row((ListView) list.findViewById(R.id.listsubcatbjhb), message).performClick();
+        return nextStarted(list);
+    }
+
+    private static String shown(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.txt_counter)).getText() + " "
+                + ((TextView) activity.findViewById(R.id.txt_story_detail)).getText();
+    }
+
+    private static void swipe(View view, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, toX, 100, 0));
+    }
+
+    @Test
+    public void pagesStopsAtTheEndsJumpsAndStars() throws Exception {
+        SmsDetail activity = start(SmsDetail.class, openMessage(1, 1));
+        assertEquals("Sweet Status", activity.getSupportActionBar().getTitle().toString());
+        assertEquals("2/3 A smile is the sweetest thing you can wear.", shown(activity));
+        click(activity.getWindow().getDecorView(), R.id.imgbutt_next);
+        click(activity.getWindow().getDecorView(), R.id.imgbutt_next);
+        assertEquals("3/3 Life tastes better with a little sugar and a lot of friends.", shown(activity));
+        for (int i = 0; i < 3; i++) {
+            click(activity.getWindow().getDecorView(), R.id.imgbutto_prev);
+        }
+        assertEquals("1/3 Some people make the world sweeter just by being in it.", shown(activity));
+
+        View cover = activity.findViewById(R.id.sms_main_cover);
+        swipe(cover, 300, 20);
+        assertEquals("2/3 A smile is the sweetest thing you can wear.", shown(activity));
+        swipe(cover, 20, 300);
+        swipe(cover, 20, 300);
+        assertTrue(shown(activity).startsWith("1/3 "));
+
+        click(activity.getWindow().getDecorView(), R.id.imgexploresss);
+        Dialog grid = ShadowDialog.getLatestDialog();
+        View last = row((GridView) grid.findViewById(R.id.gridalldialog), 2);
+        assertEquals("3", ((TextView) last.findViewById(R.id.griditemtext)).getText().toString());
+        click(last, R.id.layoutgridcountcover);
+        assertFalse(grid.isShowing());
+        assertTrue(shown(activity).startsWith("3/3 "));
+
+        click(activity.getWindow().getDecorView(), R.id.imgbtn_st_copy);
+        assertEquals("Life tastes better with a little sugar and a lot of friends.", clipboard(activity));
+        click(activity.getWindow().getDecorView(), R.id.imgbtn_st_share);
+        assertEquals("Life tastes better with a little sugar and a lot of friends.",
+                chosen(activity).getStringExtra(Intent.EXTRA_TEXT));
+        click(activity.getWindow().getDecorView(), R.id.imgbtn_st_fav);
+        assertEquals("1", new DatabaseHandler(activity).getSmsMessage(2).get(2).getFavourite());
+    }
+
+    @Test
+    public void firstCategoryLoadsItsMessagesItself() throws Exception {
+        Intent intent = openMessage(0, 0);
+        assertFalse(intent.hasExtra("sentitynew"));
+        SmsDetailFunnyActivity activity = start(SmsDetailFunnyActivity.class, intent);
+        assertEquals("1/3 I am not lazy, I am on energy saving mode.", shown(activity));
+        click(activity.getWindow().getDecorView(), R.id.imgbutt_next);
+        assertEquals("2/3 My bed and I are in a serious relationship.", shown(activity));
+        click(activity.getWindow().getDecorView(), R.id.imgbtn_st_fav);
+        assertEquals("1", new DatabaseHandler(activity).getSmsMessage(1).get(1).getFavourite());
+    }
+}

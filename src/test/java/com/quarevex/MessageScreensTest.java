@@ -1,0 +1,144 @@
+package com.quarevex;
+
+import static com.quarevex.Screens.click;
+import static com.quarevex.Screens.clipboard;
+import static com.quarevex.Screens.idle;
+import static com.quarevex.Screens.launch;
+import static com.quarevex.Screens.open;
+import static com.quarevex.Screens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.brivetix.statusmessage.R;
+import com.database.DatabaseHandler;
+import com.entity.ShowDataEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageScreensTest {
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> texts(ArrayList<ShowDataEntity> messages) {
+        List<String> texts = new ArrayList<>();
+        for (ShowDataEntity message : messages) {
+            texts.add(message.getDescription());
+        }
+        return texts;
+    }
+
+    private static void select(MainActivity activity, int spinner, int position) {
+        ((Spinner) activity.findViewById(spinner)).setSelection(position);
+        Screens.settle(activity);
+    }
+
+    @Test
+    public void latestShowsTheDefaultTypeFilteredAsYouType() {
+        MainActivity activity = open(1);
+        ListView list = activity.findViewById(R.id.listsubcatbjhb);
+        assertEquals(Arrays.asList("Latest update: still awesome.", "Trending now, my good mood.",
+                "New status loading, please wait. "), Arrays.asList(text(row(list, 0), R.id.subcat_textVsecitemnew),
+                text(row(list, 1), R.id.subcat_textVsecitemnew), text(row(list, 2), R.id.subcat_textVsecitemnew)));
+        ((EditText) activity.findViewById(R.id.edttxt_conslayout)).setText("trending");
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Trending now, my good mood.", text(row(list, 0), R.id.subcat_textVsecitemnew));
+    }
+
+    @Test
+    public void favouritesListTheStarredUnderTheirCategoryAndAll() throws Exception {
+        MainActivity activity = launch();
+        ShowDataEntity starred = new DatabaseHandler(activity).getSmsMessage(3).get(0);
+        new DatabaseHandler(activity).addfavvalue(starred.getId(), 3);
+        open(activity, 2);
+        ListView list = activity.findViewById(R.id.listviewfavourite);
+        assertEquals(1, list.getAdapter().getCount());
+        select(activity, R.id.spinnermainfav, 3);
+        assertEquals(starred.getDescription(), text(row(list, 0), R.id.subcat_textVsecitemnew));
+        select(activity, R.id.spinnermainfav, 1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewnofavourite).getVisibility());
+        assertEquals(null, list.getAdapter());
+    }
+
+    @Test
+    public void randomShowsAMessageOfTheChosenCategory() throws Exception {
+        MainActivity activity = open(3);
+        select(activity, R.id.spinnermain, 2);
+        List<String> sweet = texts(new DatabaseHandler(activity).getSmsMessage(2));
+        assertTrue(sweet.contains(text(activity.getWindow().getDecorView(), R.id.random_txt_story_detail)));
+        click(activity.getWindow().getDecorView(), R.id.random_imgbutt_next);
+        String shown = text(activity.getWindow().getDecorView(), R.id.random_txt_story_detail);
+        assertTrue(sweet.contains(shown));
+        click(activity.getWindow().getDecorView(), R.id.random_imgbtn_st_copy);
+        assertEquals(shown, clipboard(activity));
+        click(activity.getWindow().getDecorView(), R.id.random_imgbtn_st_fav);
+        assertEquals(1, new DatabaseHandler(activity).getFavouriteMessage(3).size());
+    }
+
+    @Test
+    public void searchListsMatchesAsksForTextAndReopensWhenNothingIsFound() {
+        MainActivity activity = open(5);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.getWindow().getDecorView(), R.id.btnsearchdialog);
+        assertEquals("Please Enter Text", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) dialog.findViewById(R.id.ed_searchedit)).setText("coffee");
+        click(dialog.getWindow().getDecorView(), R.id.btnsearchdialog);
+        ListView results = activity.findViewById(R.id.listview_search);
+        assertEquals(2, results.getAdapter().getCount());
+        assertEquals("One more chapter, one more coffee.", text(row(results, 0), R.id.subcat_textVsecitemnew));
+
+        shadowOf(activity).clickMenuItem(R.id.menu_1);
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_searchedit)).setText("no such words");
+        click(dialog.getWindow().getDecorView(), R.id.btnsearchdialog);
+        View notFound = activity.findViewById(R.id.searchnofound);
+        assertEquals(View.VISIBLE, notFound.getVisibility());
+        notFound.performClick();
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void tiltingSidewaysShowsAMessage() {
+        MainActivity activity = launch();
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        open(activity, 4);
+        TextView message = activity.findViewById(R.id.random_txt_story_detail);
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, new float[] {1f, 9.8f, 0f}).build());
+        assertEquals("", message.getText().toString());
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, new float[] {9.8f, 1f, 0f}).build());
+        idle();
+        assertTrue(message.getText().length() > 0);
+        click(activity.getWindow().getDecorView(), R.id.random_imgbtn_st_copy);
+        assertEquals(message.getText().toString(), clipboard(activity));
+    }
+}
