@@ -8,6 +8,7 @@ import static com.quarevex.Screens.open;
 import static com.quarevex.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +82,7 @@ public class MessageScreensTest {
         assertEquals(starred.getDescription(), text(row(list, 0), R.id.subcat_textVsecitemnew));
         select(activity, R.id.spinnermainfav, 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewnofavourite).getVisibility());
-        assertEquals(null, list.getAdapter());
+        assertNull(list.getAdapter());
     }
 
     @Test
