@@ -799,6 +799,13 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
                     txt_story_detail.setText(""
                             + listentity.get(pos).getDescription()
                             .replace("sms4smile", ""));
+                    // set favourite image
+                    fav = listentity.get(pos).getFavourite();
+                    if (fav.equals("1")) {
+                        imgbtn_st_fav.setImageResource(R.drawable.star_pressed);
+                    } else {
+                        imgbtn_st_fav.setImageResource(R.drawable.star);
+                    }
                 }
             });
 

@@ -150,6 +150,10 @@ public class SmsDetailFunnyActivity extends AppCompatActivity implements
 		// The order of this list defines the counter and navigation. pos must lie inside it,
 		// because get(pos) throws on an empty list or an index past the end.
 		listentity = databaseHandler.getSmsMessage(positiontable);
+		// A filtered list sends its row's position, so the tapped message is found by its id.
+		for (int i = 0; i < listentity.size(); i++) {
+			if (listentity.get(i).getId().equals(intent.getStringExtra("id"))) pos = i;
+		}
 		// The counter is 1-based: pos 0 of 12 messages reads "1/12".
 		txt_counter.setText((pos + 1) + "/" + listentity.size());
 		fav = listentity.get(pos).getFavourite();
@@ -394,11 +398,17 @@ public class SmsDetailFunnyActivity extends AppCompatActivity implements
 				@Override
 				public void onClick(View v) {
 					dialog.dismiss();
-					// The jump sets pos directly and refreshes only the counter and text.
+					// The jump sets pos directly and refreshes the counter, text and star.
 					pos=position;
 					txt_counter.setText((pos + 1) + "/"+ listentity.size());
 					txt_story_detail.setText(listentity.get(pos)
 							.getDescription().replace("sms4smile", ""));
+					fav=listentity.get(pos).getFavourite();
+					if (fav.equals("1")) {
+						imgbtn_st_fav.setImageResource(R.drawable.star_pressed);
+					} else {
+						imgbtn_st_fav.setImageResource(R.drawable.star);
+					}
 					
 				}
 			});

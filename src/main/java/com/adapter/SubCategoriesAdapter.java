@@ -123,6 +123,7 @@ public class SubCategoriesAdapter extends BaseAdapter{
 				// the whole list to SmsDetail. Both screens receive name, pos and positiontable.
 				if (positiontable == 1) {
 					intent = new Intent(mActivity, SmsDetailFunnyActivity.class);
+					intent.putExtra("id", listentity.get(position).getId());
 				}else {
 					intent = new Intent(mActivity, SmsDetail.class);
 					intent.putParcelableArrayListExtra("sentitynew", listentity);

@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
     private void showScreen(int position) {
         Fragment fragment;
         switch (position) {
-            case 1: fragment = new QuotesAllFragment(); break;
+            case 1: QuotesAllFragment latest = new QuotesAllFragment(); latest.name = SCREENS[1]; fragment = latest; break;
             case 2: fragment = new FavouriteFragment(); break;
             case 3: fragment = new RandomFragment(); break;
             case 4: fragment = new TiltFragment(); break;

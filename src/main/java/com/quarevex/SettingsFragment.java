@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -85,4 +86,16 @@ public class SettingsFragment extends Fragment {
     	menu.findItem(R.id.menu_4).setVisible(false).setEnabled(false).setTitle("Font Style");
     	menu.findItem(R.id.menu_5).setVisible(false).setEnabled(false).setTitle("Rate Us");
     }
+    @Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+	        case R.id.menu_1:
+	        	txt_rateusss.performClick();
+	        	break;
+	        case R.id.menu_2:
+	        	txt_sharesss.performClick();
+	        	break;
+	    }
+	    return super.onOptionsItemSelected(item);
+	}
 }

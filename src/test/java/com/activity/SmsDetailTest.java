@@ -10,6 +10,7 @@ import static com.quarevex.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +18,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,6 +45,14 @@ public class SmsDetailTest {
     private static String shown(Activity activity) {
         return ((TextView) activity.findViewById(R.id.txt_counter)).getText() + " "
                 + ((TextView) activity.findViewById(R.id.txt_story_detail)).getText();
+    }
+
+    /** Taps number {@code number} in the counter dialog; returns the star image's resource. */
+    private static int jump(Activity activity, int number) {
+        click(activity.getWindow().getDecorView(), R.id.imgexploresss);
+        Dialog grid = ShadowDialog.getLatestDialog();
+        click(row((GridView) grid.findViewById(R.id.gridalldialog), number - 1), R.id.layoutgridcountcover);
+        return shadowOf(((ImageButton) activity.findViewById(R.id.imgbtn_st_fav)).getDrawable()).getCreatedFromResId();
     }
 
     private static void swipe(View view, float fromX, float toX) {
@@ -86,6 +97,8 @@ public class SmsDetailTest {
                 chosen(activity).getStringExtra(Intent.EXTRA_TEXT));
         click(activity.getWindow().getDecorView(), R.id.imgbtn_st_fav);
         assertEquals("1", new DatabaseHandler(activity).getSmsMessage(2).get(2).getFavourite());
+        assertEquals(R.drawable.star, jump(activity, 1));
+        assertEquals(R.drawable.star_pressed, jump(activity, 3));
     }
 
     @Test
@@ -98,5 +111,12 @@ public class SmsDetailTest {
         assertEquals("2/3 My bed and I are in a serious relationship.", shown(activity));
         click(activity.getWindow().getDecorView(), R.id.imgbtn_st_fav);
         assertEquals("1", new DatabaseHandler(activity).getSmsMessage(1).get(1).getFavourite());
+        assertEquals(R.drawable.star, jump(activity, 1));
+        assertEquals(R.drawable.star_pressed, jump(activity, 2));
+
+        SubCategoryActivity list = category(0);
+        ((EditText) list.findViewById(R.id.edttxt_conslayout)).setText("cardio");
+        row((ListView) list.findViewById(R.id.listsubcatbjhb), 0).performClick();
+        assertEquals("3/3 Running late is my cardio. ", shown(start(SmsDetailFunnyActivity.class, nextStarted(list))));
     }
 }

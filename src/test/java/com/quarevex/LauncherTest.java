@@ -82,8 +82,9 @@ public class LauncherTest {
     @Test
     public void eachScreenShowsItsMenuItems() {
         String[] all = {"Rate Us", "Share", "Font Size", "Font Style", "More Apps"};
-        String[][] shown = {all, null, {"Rate Us", "Share", "Font Size", "Font Style", null}, all,
-                {null, null, null, null, "More Apps"}, {"Search", "Rate Us", "Share", null, null},
+        String[] none = new String[5];
+        String[][] shown = {all, none, {"Rate Us", "Share", "Font Size", "Font Style", null}, all,
+                none, {"Search", "Rate Us", "Share", null, null},
                 {"Rate Us", "Share", null, null, null}, {"Rate Us", "Share", null, null, null}};
         int[] ids = {R.id.menu_1, R.id.menu_2, R.id.menu_3, R.id.menu_4, R.id.menu_5};
         for (int screen = 0; screen < shown.length; screen++) {
@@ -91,7 +92,7 @@ public class LauncherTest {
             Menu menu = new MenuBuilder(activity);
             activity.onCreateOptionsMenu(menu);
             activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
-            for (int i = 0; shown[screen] != null && i < ids.length; i++) {
+            for (int i = 0; i < ids.length; i++) {
                 MenuItem item = menu.findItem(ids[i]);
                 String title = item.isVisible() ? item.getTitle().toString() : null;
                 assertEquals("screen " + screen + " item " + (i + 1), shown[screen][i], title);
@@ -124,5 +125,11 @@ public class LauncherTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(search).clickMenuItem(R.id.menu_2);
         assertEquals(RATE, nextStarted(search).getDataString());
+
+        MainActivity settings = open(7);
+        shadowOf(settings).clickMenuItem(R.id.menu_1);
+        assertEquals(RATE, nextStarted(settings).getDataString());
+        shadowOf(settings).clickMenuItem(R.id.menu_2);
+        assertTrue(Screens.chosen(settings).getStringExtra(Intent.EXTRA_TEXT).endsWith(RATE));
     }
 }

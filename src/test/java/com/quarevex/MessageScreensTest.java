@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.activity.SmsDetail;
 import com.brivetix.statusmessage.R;
 import com.database.DatabaseHandler;
 import com.entity.ShowDataEntity;
@@ -68,6 +69,9 @@ public class MessageScreensTest {
         ((EditText) activity.findViewById(R.id.edttxt_conslayout)).setText("trending");
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Trending now, my good mood.", text(row(list, 0), R.id.subcat_textVsecitemnew));
+        row(list, 0).performClick();
+        SmsDetail detail = Screens.start(SmsDetail.class, Screens.nextStarted(activity));
+        assertEquals("Latest", detail.getSupportActionBar().getTitle().toString());
     }
 
     @Test
