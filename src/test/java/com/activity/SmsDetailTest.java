@@ -66,39 +66,40 @@ public class SmsDetailTest {
     public void pagesStopsAtTheEndsJumpsAndStars() throws Exception {
         SmsDetail activity = start(SmsDetail.class, openMessage(1, 1));
         assertEquals("Sweet Status", activity.getSupportActionBar().getTitle().toString());
-        assertEquals("2/3 A smile is the sweetest thing you can wear.", shown(activity));
-        click(activity.getWindow().getDecorView(), R.id.imgbutt_next);
-        click(activity.getWindow().getDecorView(), R.id.imgbutt_next);
-        assertEquals("3/3 Life tastes better with a little sugar and a lot of friends.", shown(activity));
-        for (int i = 0; i < 3; i++) {
+        assertEquals("2/5 A smile is the sweetest thing you can wear.", shown(activity));
+        for (int i = 0; i < 4; i++) {
+            click(activity.getWindow().getDecorView(), R.id.imgbutt_next);
+        }
+        assertEquals("5/5 Sweet moments are small, keep them anyway.", shown(activity));
+        for (int i = 0; i < 5; i++) {
             click(activity.getWindow().getDecorView(), R.id.imgbutto_prev);
         }
-        assertEquals("1/3 Some people make the world sweeter just by being in it.", shown(activity));
+        assertEquals("1/5 Some people make the world sweeter just by being in it.", shown(activity));
 
         View cover = activity.findViewById(R.id.sms_main_cover);
         swipe(cover, 300, 20);
-        assertEquals("2/3 A smile is the sweetest thing you can wear.", shown(activity));
+        assertEquals("2/5 A smile is the sweetest thing you can wear.", shown(activity));
         swipe(cover, 20, 300);
         swipe(cover, 20, 300);
-        assertTrue(shown(activity).startsWith("1/3 "));
+        assertTrue(shown(activity).startsWith("1/5 "));
 
         click(activity.getWindow().getDecorView(), R.id.imgexploresss);
         Dialog grid = ShadowDialog.getLatestDialog();
-        View last = row((GridView) grid.findViewById(R.id.gridalldialog), 2);
-        assertEquals("3", ((TextView) last.findViewById(R.id.griditemtext)).getText().toString());
+        View last = row((GridView) grid.findViewById(R.id.gridalldialog), 4);
+        assertEquals("5", ((TextView) last.findViewById(R.id.griditemtext)).getText().toString());
         click(last, R.id.layoutgridcountcover);
         assertFalse(grid.isShowing());
-        assertTrue(shown(activity).startsWith("3/3 "));
+        assertTrue(shown(activity).startsWith("5/5 "));
 
         click(activity.getWindow().getDecorView(), R.id.imgbtn_st_copy);
-        assertEquals("Life tastes better with a little sugar and a lot of friends.", clipboard(activity));
+        assertEquals("Sweet moments are small, keep them anyway.", clipboard(activity));
         click(activity.getWindow().getDecorView(), R.id.imgbtn_st_share);
-        assertEquals("Life tastes better with a little sugar and a lot of friends.",
+        assertEquals("Sweet moments are small, keep them anyway.",
                 chosen(activity).getStringExtra(Intent.EXTRA_TEXT));
         click(activity.getWindow().getDecorView(), R.id.imgbtn_st_fav);
-        assertEquals("1", new DatabaseHandler(activity).getSmsMessage(2).get(2).getFavourite());
+        assertEquals("1", new DatabaseHandler(activity).getSmsMessage(2).get(4).getFavourite());
         assertEquals(R.drawable.star, jump(activity, 1));
-        assertEquals(R.drawable.star_pressed, jump(activity, 3));
+        assertEquals(R.drawable.star_pressed, jump(activity, 5));
     }
 
     @Test
@@ -106,9 +107,9 @@ public class SmsDetailTest {
         Intent intent = openMessage(0, 0);
         assertFalse(intent.hasExtra("sentitynew"));
         SmsDetailFunnyActivity activity = start(SmsDetailFunnyActivity.class, intent);
-        assertEquals("1/3 I am not lazy, I am on energy saving mode.", shown(activity));
+        assertEquals("1/5 I am not lazy, I am on energy saving mode.", shown(activity));
         click(activity.getWindow().getDecorView(), R.id.imgbutt_next);
-        assertEquals("2/3 My bed and I are in a serious relationship.", shown(activity));
+        assertEquals("2/5 My bed and I are in a serious relationship.", shown(activity));
         click(activity.getWindow().getDecorView(), R.id.imgbtn_st_fav);
         assertEquals("1", new DatabaseHandler(activity).getSmsMessage(1).get(1).getFavourite());
         assertEquals(R.drawable.star, jump(activity, 1));
@@ -117,6 +118,6 @@ public class SmsDetailTest {
         SubCategoryActivity list = category(0);
         ((EditText) list.findViewById(R.id.edttxt_conslayout)).setText("cardio");
         row((ListView) list.findViewById(R.id.listsubcatbjhb), 0).performClick();
-        assertEquals("3/3 Running late is my cardio. ", shown(start(SmsDetailFunnyActivity.class, nextStarted(list))));
+        assertEquals("3/5 Running late is my cardio. ", shown(start(SmsDetailFunnyActivity.class, nextStarted(list))));
     }
 }

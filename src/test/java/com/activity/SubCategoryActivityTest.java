@@ -36,7 +36,7 @@ public class SubCategoryActivityTest {
         SubCategoryActivity activity = category(0);
         assertEquals("Funny Status", activity.getSupportActionBar().getTitle().toString());
         ListView list = activity.findViewById(R.id.listsubcatbjhb);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(5, list.getAdapter().getCount());
         assertEquals("I am not lazy, I am on energy saving mode.", text(row(list, 0)));
         assertEquals("Running late is my cardio. ", text(row(list, 2)));
 
@@ -44,7 +44,7 @@ public class SubCategoryActivityTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("My bed and I are in a serious relationship.", text(row(list, 0)));
         ((EditText) activity.findViewById(R.id.edttxt_conslayout)).setText("");
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(5, list.getAdapter().getCount());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class DatabaseHandlerTest {
         assertEquals(84, counts.size());
         for (int i = 0; i < 84; i++) {
             assertEquals(String.valueOf(db.getSmsMessage(i + 1).size()), counts.get(i));
-            assertTrue(db.getSmsMessage(i + 1).size() >= 3);
+            assertTrue(db.getSmsMessage(i + 1).size() >= 5);
         }
         assertFalse(db.getRandomSmsMessage(1).isEmpty());
         for (int pos = 2; pos <= 85; pos++) {

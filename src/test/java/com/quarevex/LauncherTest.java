@@ -57,7 +57,7 @@ public class LauncherTest {
             assertNotNull(screen.findViewById(views[i]));
             assertFalse(((DrawerLayout) screen.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
         }
-        assertEquals(3, ((ListView) open(1).findViewById(R.id.listsubcatbjhb)).getAdapter().getCount());
+        assertEquals(5, ((ListView) open(1).findViewById(R.id.listsubcatbjhb)).getAdapter().getCount());
         assertTrue(((TextView) open(3).findViewById(R.id.random_txt_story_detail)).getText().length() > 0);
     }
 
@@ -67,7 +67,7 @@ public class LauncherTest {
         ListView list = activity.findViewById(R.id.catlist);
         View sweet = row(list, 1);
         assertEquals("Sweet Status", ((TextView) sweet.findViewById(R.id.textVsecitemnew)).getText().toString());
-        assertEquals("3", ((TextView) sweet.findViewById(R.id.txtcountcat)).getText().toString());
+        assertEquals("5", ((TextView) sweet.findViewById(R.id.txtcountcat)).getText().toString());
         assertEquals(View.VISIBLE, sweet.findViewById(R.id.txtcountcat).getVisibility());
         assertEquals("Latest Whatsapp Status", ((TextView) row(list, 83).findViewById(R.id.textVsecitemnew)).getText().toString());
 

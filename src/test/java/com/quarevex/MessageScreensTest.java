@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
@@ -95,9 +97,14 @@ public class MessageScreensTest {
         select(activity, R.id.spinnermain, 2);
         List<String> sweet = texts(new DatabaseHandler(activity).getSmsMessage(2));
         assertTrue(sweet.contains(text(activity.getWindow().getDecorView(), R.id.random_txt_story_detail)));
-        click(activity.getWindow().getDecorView(), R.id.random_imgbutt_next);
+        Set<String> drawn = new HashSet<>();
+        for (int i = 0; i < 20; i++) {
+            click(activity.getWindow().getDecorView(), R.id.random_imgbutt_next);
+            drawn.add(text(activity.getWindow().getDecorView(), R.id.random_txt_story_detail));
+        }
+        assertTrue(sweet.containsAll(drawn));
+        assertTrue(drawn.size() > 1);
         String shown = text(activity.getWindow().getDecorView(), R.id.random_txt_story_detail);
-        assertTrue(sweet.contains(shown));
         click(activity.getWindow().getDecorView(), R.id.random_imgbtn_st_copy);
         assertEquals(shown, clipboard(activity));
         click(activity.getWindow().getDecorView(), R.id.random_imgbtn_st_fav);
