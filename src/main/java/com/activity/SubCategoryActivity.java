@@ -77,6 +77,9 @@ public class SubCategoryActivity extends AppCompatActivity implements TextWatche
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             SubCategoryActivity.this.hideProgDialog();
+            // The screen may have gone, e.g. rotated, while the load ran.
+            if (SubCategoryActivity.this.isDestroyed())
+                return;
             // adp stays null until this runs. The search handler guards its notify call with a
             // catch.
             SubCategoryActivity.this.adp = new SubCategoriesAdapter(SubCategoryActivity.this, SubCategoryActivity.this.listentity, 0, 0, "english", SubCategoryActivity.this.pos, SubCategoryActivity.this.name);
@@ -170,6 +173,12 @@ public class SubCategoryActivity extends AppCompatActivity implements TextWatche
         this.listentitysecond.addAll(this.listentity);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hideProgDialog();
+    }
+
     private void hideProgDialog() {
         if (this.progress_dialog != null && this.progress_dialog.isShowing()) {
             this.progress_dialog.dismiss();
@@ -198,9 +207,8 @@ public class SubCategoryActivity extends AppCompatActivity implements TextWatche
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         Log.d("HHHH", "H" + s + "  " + start + "  " + before + "  " + count);
-        // count is the number of characters inserted by this edit, not the field length. Typing
-        // one character gives 2, pasting "abc" gives 4, and a deletion gives 1.
-        int textlength = count + 1;
+        // The length of the whole field text.
+        int textlength = s.length();
         String mystring = String.valueOf(s);
         Log.d("textlength", "" + textlength);
         Log.d("textstring", "" + mystring);
@@ -210,7 +218,7 @@ public class SubCategoryActivity extends AppCompatActivity implements TextWatche
             // Every description must be non-null here.
             String content = this.listentitysecond.get(i).getDescription().toLowerCase();
             // This is a case-insensitive substring match on the whole field text. An empty field
-            // matches every description at least textlength characters long.
+            // matches every description.
             if (textlength <= content.length() && content.contains(this.edittext.getText().toString().toLowerCase())) {
                 this.listentity.add(this.listentitysecond.get(i));
             }

@@ -186,6 +186,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				labels.add(cursor.getString(0));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return labels;
 	}
@@ -790,11 +791,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		Cursor c = db.rawQuery(selectQuery, null);
 		int lowhigh = c.getCount();
 		Random r = new Random();
-		int lowhighnum = r.nextInt(lowhigh);
+		// A category of one or two rows draws from all of them; an empty one gives an empty list.
+		int lowhighnum = lowhigh > 0 ? r.nextInt(lowhigh) : 0;
 
 		int high_num = lowhigh-1;
 		Log.d("lowhigh", "AAA 1   "+high_num);
-		int number = r.nextInt(high_num-1) +1;
+		int number = high_num > 1 ? r.nextInt(high_num-1) +1 : lowhighnum;
 		Log.d("lowhighnum", "AAA "+number);
 		 
 	    // Rows are collected from the chosen position through the end of the cursor, not just one
@@ -912,6 +914,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.db;
 		Cursor c = db.rawQuery(selectQuery, null);
 		String data = ""+c.getCount();
+		c.close();
 		list.add(data);
 		}
 		return list;

@@ -174,9 +174,8 @@ public class QuotesAllFragment extends Fragment implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		Log.d("HHHH", "H" + s + "  " + start + "  " + before + "  " + count);
-		// count is the number of characters just inserted. Pasting 3 characters gives textlength
-		// 4, so descriptions shorter than 4 characters are skipped.
-		int textlength = count + 1;
+		// The length of the whole field text; shorter descriptions cannot contain it.
+		int textlength = s.length();
 		String textstring = String.valueOf(s);
 		Log.d("textlength", "" + textlength);
 		Log.d("textstring", "" + textstring);
@@ -189,7 +188,7 @@ public class QuotesAllFragment extends Fragment implements TextWatcher {
 
 			if (textlength <= itemname.length()) {
 				// The whole field text is matched, lowercased on both sides. An empty field
-				// matches every description long enough to pass the length check.
+				// matches every description.
 				if (itemname.contains(edittext.getText().toString()
 						.toLowerCase()))
 					listentity.add(listentitysecond.get(i));

@@ -88,9 +88,10 @@ public class SettingPrefrenceValue
     	{
 		// open() throws if the asset is missing, which keeps the default typeface
 		int selection = (Getfontstyle(cxt)+1);
+		InputStream is = null;
 		switch (selection) {
 			case 1:
-				InputStream is = am.open("adorable.TTF");
+				is = am.open("adorable.TTF");
 				tf=  Typeface.createFromAsset(am,"adorable.TTF");
 				break;
 			case 2:
@@ -125,6 +126,8 @@ public class SettingPrefrenceValue
 		
 			default:tf = Typeface.DEFAULT;break;
 			}
+		if (is != null)
+			is.close();
     	}
     	catch (Exception ex) {
 			ex.printStackTrace();
