@@ -209,9 +209,18 @@ public class FavouriteFragment extends Fragment {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			hideProgDialog();
+			// The screen may have gone, e.g. rotated, while the load ran.
+			if (!isAdded())
+				return;
 			SetData();
 
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		hideProgDialog();
 	}
 
 	/**
@@ -249,7 +258,7 @@ public class FavouriteFragment extends Fragment {
 	public void getDatebyCategorywise(int position) {
 		if (position != 95) {
 
-			listentity = databaseHandler.getFavouriteMessage(pos);
+			listentity = databaseHandler.getFavouriteMessage(position);
 		} else {
 			// Pick a random category instead
 			Random ran = new Random();

@@ -115,6 +115,9 @@ public class QuotesAllFragment extends Fragment implements TextWatcher {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			hideProgDialog();
+			// The screen may have gone, e.g. rotated, while the load ran.
+			if (!isAdded())
+				return;
 
 			adp = new QuotesAllAdapter(getActivity(), listentity, 0, 0,
 					"english", pos, name);
@@ -140,6 +143,12 @@ public class QuotesAllFragment extends Fragment implements TextWatcher {
 		listentity = databaseHandler.getSmsMessage(pos);
 		// Keep a full copy for filtering
 		listentitysecond.addAll(listentity);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		hideProgDialog();
 	}
 
 	private void hideProgDialog() {

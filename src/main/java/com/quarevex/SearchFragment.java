@@ -228,11 +228,14 @@ public class SearchFragment extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             showProgDialog();
+            // The shown list empties on the UI thread, with notice to its adapter.
+            listentity.clear();
+            if (adp != null)
+                adp.notifyDataSetChanged();
         }
 
         @Override
         protected String doInBackground(String... params) {
-            listentity.clear();
             listentity = databaseHandler.getSearchMessage(pos, text);
             return null;
         }
@@ -241,8 +244,17 @@ public class SearchFragment extends Fragment {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             hideProgDialog();
+            // The screen may have gone, e.g. rotated, while the search ran.
+            if (!isAdded())
+                return;
             SetData();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        hideProgDialog();
     }
 
     private void showProgDialog() {

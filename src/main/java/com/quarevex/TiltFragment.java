@@ -55,7 +55,7 @@ public class TiltFragment extends Fragment implements SensorEventListener{
 	Spinner spinnermain; 
 	CategoriesAdapter adp;
 	/**
-	 * Starts empty. Every button reads index 0, so each one assumes a message has already been
+	 * Starts empty. Every button reads index 0, so each one does nothing until a message has been
 	 * loaded.
 	 */
 	ArrayList<ShowDataEntity> listentity = new ArrayList<com.entity.ShowDataEntity>();
@@ -83,17 +83,19 @@ public class TiltFragment extends Fragment implements SensorEventListener{
         super.onActivityCreated(savedInstanceState);
         setHasOptionsMenu(true);
         
-        // These must run before the listener is registered. onSensorChanged uses databaseHandler
-        // and random_txt_story_detail, and it can fire as soon as registration happens.
+        // These must run before the listener is registered in onResume. onSensorChanged uses
+        // databaseHandler and random_txt_story_detail, and it can fire as soon as registration
+        // happens.
         InitUi();
         InitDatabase();
         
         mSensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
 		mAccelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		mSensorManager.registerListener(this, mAccelerometer,SensorManager.SENSOR_DELAY_NORMAL);
         
         random_imgbtn_st_share.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
+				if (listentity.size() == 0)
+					return;
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
 				sendIntent.setType("text/plain");
@@ -108,14 +110,16 @@ public class TiltFragment extends Fragment implements SensorEventListener{
         
         random_imgbtn_st_copy.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-
+				if (listentity.size() == 0)
+					return;
 				copyToClipboard(listentity.get(0).getDescription().replace("sms4smile", "") + "");
 				Toast.makeText(getActivity(), "Copy", Toast.LENGTH_LONG).show();
 			}
 		}); 
         random_imgbtn_st_fav.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				
+				if (listentity.size() == 0)
+					return;
 				// The favourite flag is held as the string "1" or "0". A toggle updates the
 				// entity, the star icon and the database together.
 				if (listentity.get(0).getFavourite().equals("1")) {
@@ -131,6 +135,18 @@ public class TiltFragment extends Fragment implements SensorEventListener{
 		});
     }
     
+	@Override
+	public void onResume() {
+		super.onResume();
+		mSensorManager.registerListener(this, mAccelerometer,SensorManager.SENSOR_DELAY_NORMAL);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		mSensorManager.unregisterListener(this);
+	}
+
 	private void ShowFontSizeDialog(){
 
 		AlertDialog.Builder ad = new AlertDialog.Builder(getActivity())
@@ -261,10 +277,11 @@ public class TiltFragment extends Fragment implements SensorEventListener{
 			// The text therefore keeps changing at the SENSOR_DELAY_NORMAL rate until the device
 			// is turned upright.
 			int dbPos = GetDbPos();
-			listentity = databaseHandler.getRandomSmsMessage(dbPos);
-			// An empty result leaves the previous text in place.
-			if(listentity.size() > 0) {
-				random_txt_story_detail.setText(listentity.get(0).getDescription().replace("sms4smile", "") + "");
+			ArrayList<ShowDataEntity> found = databaseHandler.getRandomSmsMessage(dbPos);
+			// An empty result leaves the previous message in place.
+			if(found.size() > 0) {
+				listentity = found;
+				SetData();
 			}
 		}
 	}

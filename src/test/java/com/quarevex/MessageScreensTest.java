@@ -7,6 +7,7 @@ import static com.quarevex.Screens.launch;
 import static com.quarevex.Screens.open;
 import static com.quarevex.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,13 +15,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.activity.SmsDetail;
 import com.brivetix.statusmessage.R;
@@ -29,9 +35,12 @@ import com.entity.ShowDataEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,5 +161,54 @@ public class MessageScreensTest {
         assertTrue(message.getText().length() > 0);
         click(activity.getWindow().getDecorView(), R.id.random_imgbtn_st_copy);
         assertEquals(message.getText().toString(), clipboard(activity));
+    }
+
+    /** The buttons wait for a first message; a new message brings its star; leaving stops the sensor. */
+    @Test
+    public void tiltButtonsStarAndSensorFollowTheShownMessage() throws Exception {
+        MainActivity activity = launch();
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        open(activity, 4);
+        View screen = activity.getWindow().getDecorView();
+        click(screen, R.id.random_imgbtn_st_copy);
+        click(screen, R.id.random_imgbtn_st_fav);
+        click(screen, R.id.random_imgbtn_st_share);
+        assertNull(Screens.nextStarted(activity));
+
+        SQLiteDatabase.openDatabase(activity.getDatabasePath("statusmessage.sqlite").getPath(), null,
+                SQLiteDatabase.OPEN_READWRITE).execSQL("UPDATE status SET extra1 = ?", new Object[] {"1"});
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, new float[] {9.8f, 1f, 0f}).build());
+        ImageButton star = activity.findViewById(R.id.random_imgbtn_st_fav);
+        assertEquals(R.drawable.star_pressed, shadowOf(star.getDrawable()).getCreatedFromResId());
+
+        Fragment tilt = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        open(activity, 0);
+        assertFalse(shadowOf(sensors).hasListener((SensorEventListener) tilt));
+    }
+
+    /** A load that ends after its screen was rotated away leaves the new screen working. */
+    @Test
+    public void loadsThatEndAfterARotationAreDropped() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        open(screen.get(), 5);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_searchedit)).setText("coffee");
+        dialog.findViewById(R.id.btnsearchdialog).performClick();
+        screen.recreate();
+        idle();
+
+        MainActivity activity = screen.get();
+        ListView drawer = activity.findViewById(R.id.left_drawer);
+        drawer.performItemClick(drawer.getAdapter().getView(1, null, drawer), 1, 1);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        idle();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentById(R.id.frame_container)
+                instanceof QuotesAllFragment);
     }
 }
