@@ -236,7 +236,7 @@ public class TiltFragment extends Fragment implements SensorEventListener{
 			int cat1 = random.nextInt(catsize-1-1)+1; 
 			getDatebyCategorywise(cat1);
 		} else {
-			listentity = databaseHandler.getRandomSmsMessage(pos);
+			listentity = databaseHandler.getRandomSmsMessage(cat);
 		}
 	}
 	
