@@ -332,7 +332,7 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
      */
     public void copyToClipboard(String info) {
         try {
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText(info);
             } else {

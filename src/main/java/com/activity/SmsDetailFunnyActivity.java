@@ -115,7 +115,7 @@ public class SmsDetailFunnyActivity extends AppCompatActivity implements
 		AdView mAdView = (AdView) findViewById(R.id.adViewnn);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
-		final SharedPreferences prefs = this.getSharedPreferences("colors", 0);
+		final SharedPreferences prefs = this.getSharedPreferences("colors", MODE_PRIVATE);
 
 		// Must run before databaseHandler is used to load the list below.
 		InitDatabase();

@@ -1,6 +1,7 @@
 package com.activity;
 
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public class StoryDetail extends AppCompatActivity {
         setContentView(R.layout.storydetail);
         // A stored value of 0 means no colour was saved and falls back to red below, so a saved
         // colour whose int is exactly 0 also shows red.
-        this.textcolor = getSharedPreferences("colors", 0).getInt("text", 0);
+        this.textcolor = getSharedPreferences("colors", Context.MODE_PRIVATE).getInt("text", 0);
         ((AdView) findViewById(R.id.adViewnn)).loadAd(new AdRequest.Builder().build());
         this.txt_story_detail = (TextView) findViewById(R.id.txt_story_detail);
         this.butto_prev = (ImageButton) findViewById(R.id.imgbutto_prev);
@@ -68,12 +69,12 @@ public class StoryDetail extends AppCompatActivity {
         this.btn_st_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent("android.intent.action.SEND");
+                Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
-                i.addFlags(524288);
-                i.putExtra("android.intent.extra.SUBJECT", "");
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+                i.putExtra(Intent.EXTRA_SUBJECT, "");
                 // Reads the entry at the current pos, so sharing follows prev/next navigation.
-                i.putExtra("android.intent.extra.TEXT", StoryDetail.this.listentity.get(StoryDetail.this.pos).getDescription() + "\nFor send more message, greetings and more download this app(Diwali Special) from google play in free https://play.google.com/store/apps/details?id=com.example.diwalispecial");
+                i.putExtra(Intent.EXTRA_TEXT, StoryDetail.this.listentity.get(StoryDetail.this.pos).getDescription() + "\nFor send more message, greetings and more download this app(Diwali Special) from google play in free https://play.google.com/store/apps/details?id=com.example.diwalispecial");
                 StoryDetail.this.startActivity(Intent.createChooser(i, "Share via"));
             }
         });
@@ -116,10 +117,10 @@ public class StoryDetail extends AppCompatActivity {
     public void copyToClipboard(String text) {
         try {
             // Below API 11 only the text-only clipboard service exists.
-            if (Build.VERSION.SDK_INT < 11) {
-                ((android.text.ClipboardManager) getSystemService("clipboard")).setText(text);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+                ((android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(text);
             } else {
-                ((android.content.ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copy", text));
+                ((android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copy", text));
             }
         } catch (Exception e) {
         }

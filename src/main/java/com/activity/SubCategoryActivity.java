@@ -102,7 +102,7 @@ public class SubCategoryActivity extends AppCompatActivity implements TextWatche
         // The database must be created and open before Loaddata starts, since doInBackground
         // queries it.
         InitDatabase();
-        new Loaddata().execute(new String[0]);
+        new Loaddata().execute();
         InitAction();
     }
 
@@ -156,7 +156,7 @@ public class SubCategoryActivity extends AppCompatActivity implements TextWatche
     private void showProgDialog() {
         // Every load creates a new dialog. hideProgDialog only dismisses the latest one.
         this.progress_dialog = null;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.progress_dialog = new ProgressDialog(this, 3);
         } else {
             this.progress_dialog = new ProgressDialog(this);
@@ -255,14 +255,14 @@ public class SubCategoryActivity extends AppCompatActivity implements TextWatche
         }
         item.getItemId();
         if (item.getItemId() == R.id.menu_1) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.statusmessage")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.statusmessage")));
         }
         if (item.getItemId() == R.id.menu_2) {
-            Intent i = new Intent("android.intent.action.SEND");
+            Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
-            i.addFlags(524288);
-            i.putExtra("android.intent.extra.SUBJECT", "Status Messages ");
-            i.putExtra("android.intent.extra.TEXT", "Hi I have downloaded Status Messages  app \nIt is a best app for status messages.\nYou should also try\n https://play.google.com/store/apps/details?id=com.example.statusmessage");
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+            i.putExtra(Intent.EXTRA_SUBJECT, "Status Messages ");
+            i.putExtra(Intent.EXTRA_TEXT, "Hi I have downloaded Status Messages  app \nIt is a best app for status messages.\nYou should also try\n https://play.google.com/store/apps/details?id=com.example.statusmessage");
             startActivity(Intent.createChooser(i, "Share via"));
         }
         if (item.getItemId() == R.id.menu_3) {
@@ -272,7 +272,7 @@ public class SubCategoryActivity extends AppCompatActivity implements TextWatche
             ShowFontStyleDialog();
         }
         if (item.getItemId() == R.id.menu_5) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Apps")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Apps")));
         }
         return super.onOptionsItemSelected(item);
     }

@@ -217,7 +217,7 @@ public class CategoryAuthorFragment extends Fragment {
      */
     private void showProgDialog() {
         progress_dialog = null;
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             progress_dialog = new ProgressDialog(getActivity(), ProgressDialog.THEME_HOLO_LIGHT);
         } else {
             progress_dialog = new ProgressDialog(getActivity());

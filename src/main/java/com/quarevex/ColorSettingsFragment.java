@@ -1,6 +1,7 @@
 package com.quarevex;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -101,10 +102,9 @@ public class ColorSettingsFragment extends Fragment implements
                 // reference for later picks.
                 picker.setOldCenterColor(picker.getColor());
 
-                // Mode 0 is Context.MODE_PRIVATE. commit writes synchronously, and its return
-                // value is ignored.
+                // commit writes synchronously, and its return value is ignored.
                 SharedPreferences.Editor ed = getActivity()
-                        .getSharedPreferences("colors", 0).edit();
+                        .getSharedPreferences("colors", Context.MODE_PRIVATE).edit();
                 ed.putInt("text", textcolor);
 
                 ed.commit();
@@ -127,7 +127,7 @@ public class ColorSettingsFragment extends Fragment implements
                 // This uses the same "colors" file as the text colour, under its own key
                 // "background".
                 SharedPreferences.Editor ed = getActivity()
-                        .getSharedPreferences("colors", 0).edit();
+                        .getSharedPreferences("colors", Context.MODE_PRIVATE).edit();
                 ed.putInt("background", backcolor);
 
                 ed.commit();
@@ -141,7 +141,7 @@ public class ColorSettingsFragment extends Fragment implements
             @Override
             public void onClick(View arg0) {
                 SharedPreferences.Editor ed = getActivity()
-                        .getSharedPreferences("colors", 0).edit();
+                        .getSharedPreferences("colors", Context.MODE_PRIVATE).edit();
                 // Stores 0 under "text" instead of removing the key, so the key stays present with
                 // value 0.
                 ed.putInt("text", 0);

@@ -165,7 +165,7 @@ public class FavouriteFragment extends Fragment {
 	private void showProgDialog() {
 		progress_dialog = null;
 		// THEME_HOLO_LIGHT exists only from API 11, so older devices get the default dialog.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			progress_dialog = new ProgressDialog(getActivity(),
 					ProgressDialog.THEME_HOLO_LIGHT);
 		} else {

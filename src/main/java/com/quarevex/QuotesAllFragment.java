@@ -127,7 +127,7 @@ public class QuotesAllFragment extends Fragment implements TextWatcher {
 
 	private void showProgDialog() {
 		progress_dialog = null;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			progress_dialog = new ProgressDialog(getActivity(),
 					ProgressDialog.THEME_HOLO_LIGHT);
 		} else {

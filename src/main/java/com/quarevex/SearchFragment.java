@@ -261,7 +261,7 @@ public class SearchFragment extends Fragment {
         progress_dialog = null;
         // Uses the Holo light theme from API 11 on. The dialog cannot be cancelled, so it stays up
         // until onPostExecute hides it.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             progress_dialog = new ProgressDialog(getActivity(),
                     ProgressDialog.THEME_HOLO_LIGHT);
         else

@@ -23,7 +23,7 @@ public class SettingPrefrenceValue
         SharedPreferences userInformation = null;
         String font_style = "";
 
-        userInformation = cxt.getSharedPreferences("Info", 0);
+        userInformation = cxt.getSharedPreferences("Info", Context.MODE_PRIVATE);
         // Stored as a string. A non-numeric value makes parseInt throw NumberFormatException to
         // the caller.
         font_style = userInformation.getString("fontstyle", "2");
@@ -34,7 +34,7 @@ public class SettingPrefrenceValue
         SharedPreferences userInformation = null;
         String fontsize = "";
 
-        userInformation = cxt.getSharedPreferences("Info", 0);
+        userInformation = cxt.getSharedPreferences("Info", Context.MODE_PRIVATE);
         fontsize = userInformation.getString("fontsize", "13");
 
         // Returns the stored size plus 2, so the default "13" yields 15. SettextSize stores the
@@ -45,7 +45,7 @@ public class SettingPrefrenceValue
     public static void Setfontstyle(Context cxt, int fontstyle) {
         SharedPreferences userInformation = null;
         SharedPreferences.Editor editor = null;
-        userInformation = cxt.getSharedPreferences("Info", 0);
+        userInformation = cxt.getSharedPreferences("Info", Context.MODE_PRIVATE);
         editor = userInformation.edit();
         editor.putString("fontstyle", fontstyle + "");
         // commit() writes synchronously on the calling thread.
@@ -56,7 +56,7 @@ public class SettingPrefrenceValue
     public static void SettextSize(Context cxt, int textsize) {
         SharedPreferences userInformation = null;
         SharedPreferences.Editor editor = null;
-        userInformation = cxt.getSharedPreferences("Info", 0);
+        userInformation = cxt.getSharedPreferences("Info", Context.MODE_PRIVATE);
         editor = userInformation.edit();
         editor.putString("fontsize", textsize + "");
         editor.commit();
