@@ -89,9 +89,9 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
         setContentView(R.layout.storydetail);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        txtmoree = (TextView) findViewById(R.id.txtmoree);
+        txtmoree = findViewById(R.id.txtmoree);
         // load ad view
-        AdView aView = (AdView) findViewById(R.id.adViewnn);
+        AdView aView = findViewById(R.id.adViewnn);
         AdRequest request = new AdRequest.Builder().build();
         aView.loadAd(request);
 
@@ -102,7 +102,7 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
         InitDatabase();
         iniPopupWindow_second();
         textcolor = themecolor.getInt("text", 0);
-        txt_counter = (TextView) findViewById(R.id.txt_counter);
+        txt_counter = findViewById(R.id.txt_counter);
         Typeface tpf = Typeface.createFromAsset(SmsDetail.this.getAssets(),
                 "MontserratRegular.ttf");
         txt_counter.setTypeface(tpf);
@@ -110,16 +110,16 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
                 R.anim.popup_sideon);
         animprevious = AnimationUtils.loadAnimation(SmsDetail.this,
                 R.anim.pop_sideoff);
-        txt_story_detail = (TextView) findViewById(R.id.txt_story_detail);
+        txt_story_detail = findViewById(R.id.txt_story_detail);
 
-        butto_prev = (ImageButton) findViewById(R.id.imgbutto_prev);// Previous button
-        butt_next = (ImageButton) findViewById(R.id.imgbutt_next);// Next button
-        btn_st_share = (ImageButton) findViewById(R.id.imgbtn_st_share);// Share button
-        btn_st_copy = (ImageButton) findViewById(R.id.imgbtn_st_copy);// Copy button
-        imgbtn_st_fav = (ImageButton) findViewById(R.id.imgbtn_st_fav);// Fav button
-        imgexploresss = (ImageView) findViewById(R.id.imgexploresss);
-        sms_main_cover = (RelativeLayout) findViewById(R.id.sms_main_cover);
-        storymain_coversss = (RelativeLayout) findViewById(R.id.storymain_coversss);
+        butto_prev = findViewById(R.id.imgbutto_prev);// Previous button
+        butt_next = findViewById(R.id.imgbutt_next);// Next button
+        btn_st_share = findViewById(R.id.imgbtn_st_share);// Share button
+        btn_st_copy = findViewById(R.id.imgbtn_st_copy);// Copy button
+        imgbtn_st_fav = findViewById(R.id.imgbtn_st_fav);// Fav button
+        imgexploresss = findViewById(R.id.imgexploresss);
+        sms_main_cover = findViewById(R.id.sms_main_cover);
+        storymain_coversss = findViewById(R.id.storymain_coversss);
 
         // Swiping runs here
         ApplyGesture();
@@ -321,7 +321,7 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
         dialog.setContentView(R.layout.counter_dialog);
         dialog.setCancelable(true);
         dialog.show();
-        GridView grid = (GridView) dialog.findViewById(R.id.gridalldialog);
+        GridView grid = dialog.findViewById(R.id.gridalldialog);
 
         grid.setAdapter(new CounterSmsAdapter(SmsDetail.this, listprev));
     }
@@ -525,15 +525,15 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
                 getSystemService(LAYOUT_INFLATER_SERVICE);
 
         View popupView = layoutInflater.inflate(R.layout.more_dialog, null);
-        TextView txtmorerateus = (TextView) popupView
+        TextView txtmorerateus = popupView
                 .findViewById(R.id.txtmorerateus);
-        TextView txtmoreshare = (TextView) popupView
+        TextView txtmoreshare = popupView
                 .findViewById(R.id.txtmoreshare);
-        TextView txtmorefontstyle = (TextView) popupView
+        TextView txtmorefontstyle = popupView
                 .findViewById(R.id.txtmorefontstyle);
-        TextView txtmorefontsize = (TextView) popupView
+        TextView txtmorefontsize = popupView
                 .findViewById(R.id.txtmorefontsize);
-        LinearLayout lnmain = (LinearLayout) popupView
+        LinearLayout lnmain = popupView
                 .findViewById(R.id.lnmaindialog);
         pwMyPopWindow_second = new PopupWindow(popupView);
         pwMyPopWindow_second.setFocusable(true);
@@ -775,9 +775,9 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
                     null);
             holder = new ViewHolder();
 
-            holder.layout_cover = (LinearLayout) vi
+            holder.layout_cover = vi
                     .findViewById(R.id.layoutgridcountcover);
-            holder.textVsecitem = (TextView) vi.findViewById(R.id.griditemtext);
+            holder.textVsecitem = vi.findViewById(R.id.griditemtext);
 
             vi.setTag(holder);
             Log.d("adppp", "AAA  +" + list.get(position));

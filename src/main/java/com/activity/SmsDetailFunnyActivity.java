@@ -111,8 +111,8 @@ public class SmsDetailFunnyActivity extends AppCompatActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.storydetail);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		txtmoree=(TextView)findViewById(R.id.txtmoree);
-		AdView mAdView = (AdView) findViewById(R.id.adViewnn);
+		txtmoree=findViewById(R.id.txtmoree);
+		AdView mAdView = findViewById(R.id.adViewnn);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		final SharedPreferences prefs = this.getSharedPreferences("colors", MODE_PRIVATE);
@@ -123,22 +123,22 @@ public class SmsDetailFunnyActivity extends AppCompatActivity implements
 		// 0 means no color was saved, and the text then falls back to colorPrimary. A saved color
 		// whose int value is 0 is treated the same way.
 		textcolor = prefs.getInt("text", 0);
-		txt_counter = (TextView) findViewById(R.id.txt_counter);
+		txt_counter = findViewById(R.id.txt_counter);
 		Typeface tf = Typeface.createFromAsset(getAssets(),
 				"MontserratRegular.ttf");
 		txt_counter.setTypeface(tf);
 		
 		animnext = AnimationUtils.loadAnimation(this, R.anim.popup_sideon);
 		animprevious = AnimationUtils.loadAnimation(this, R.anim.pop_sideoff);
-		txt_story_detail = (TextView) findViewById(R.id.txt_story_detail);
-		butto_prev = (ImageButton) findViewById(R.id.imgbutto_prev);
-		butt_next = (ImageButton) findViewById(R.id.imgbutt_next);
-		btn_st_share = (ImageButton) findViewById(R.id.imgbtn_st_share);
-		btn_st_copy = (ImageButton) findViewById(R.id.imgbtn_st_copy);
-		imgbtn_st_fav = (ImageButton) findViewById(R.id.imgbtn_st_fav);
-		imgexploresss = (ImageView) findViewById(R.id.imgexploresss);
-		sms_main_cover = (RelativeLayout) findViewById(R.id.sms_main_cover);
-		storymain_coversss = (RelativeLayout) findViewById(R.id.storymain_coversss);
+		txt_story_detail = findViewById(R.id.txt_story_detail);
+		butto_prev = findViewById(R.id.imgbutto_prev);
+		butt_next = findViewById(R.id.imgbutt_next);
+		btn_st_share = findViewById(R.id.imgbtn_st_share);
+		btn_st_copy = findViewById(R.id.imgbtn_st_copy);
+		imgbtn_st_fav = findViewById(R.id.imgbtn_st_fav);
+		imgexploresss = findViewById(R.id.imgexploresss);
+		sms_main_cover = findViewById(R.id.sms_main_cover);
+		storymain_coversss = findViewById(R.id.storymain_coversss);
 		ApplyGesture();
 		final Intent intent = getIntent();
 		// Read through getExtras(), so the intent must carry extras. A missing key gives 0, the
@@ -313,7 +313,7 @@ public class SmsDetailFunnyActivity extends AppCompatActivity implements
         dialog.show();
 		
 		
-		GridView gridView = (GridView) dialog.findViewById(R.id.gridalldialog);
+		GridView gridView = dialog.findViewById(R.id.gridalldialog);
 		gridView.setAdapter(new CounterSmsAdapter(SmsDetailFunnyActivity.this,listprev));
 
 	}
@@ -383,9 +383,9 @@ public class SmsDetailFunnyActivity extends AppCompatActivity implements
 			final View vi = mLayoutInflator.inflate(
 					R.layout.grid_count_item, null);
 			holder = new ViewHolder();
-			holder.layout_cover = (LinearLayout) vi
+			holder.layout_cover = vi
 					.findViewById(R.id.layoutgridcountcover);
-			holder.textVsecitem = (TextView) vi.findViewById(R.id.griditemtext);
+			holder.textVsecitem = vi.findViewById(R.id.griditemtext);
 			
 			
 			vi.setTag(holder);
@@ -574,11 +574,11 @@ public class SmsDetailFunnyActivity extends AppCompatActivity implements
 	private void iniPopupWindow_second() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View vPopupWindow = inflater.inflate(R.layout.more_dialog, null);
-		TextView txtmorerateus = (TextView) vPopupWindow.findViewById(R.id.txtmorerateus);
-		TextView txtmoreshare = (TextView) vPopupWindow.findViewById(R.id.txtmoreshare);
-		TextView txtmorefontstyle = (TextView) vPopupWindow.findViewById(R.id.txtmorefontstyle);
-		TextView txtmorefontsize = (TextView) vPopupWindow.findViewById(R.id.txtmorefontsize);
-		LinearLayout lnmaindialog = (LinearLayout) vPopupWindow.findViewById(R.id.lnmaindialog);
+		TextView txtmorerateus = vPopupWindow.findViewById(R.id.txtmorerateus);
+		TextView txtmoreshare = vPopupWindow.findViewById(R.id.txtmoreshare);
+		TextView txtmorefontstyle = vPopupWindow.findViewById(R.id.txtmorefontstyle);
+		TextView txtmorefontsize = vPopupWindow.findViewById(R.id.txtmorefontsize);
+		LinearLayout lnmaindialog = vPopupWindow.findViewById(R.id.lnmaindialog);
 
 		pwMyPopWindow_second = new PopupWindow(vPopupWindow);
 		pwMyPopWindow_second.setFocusable(true);

@@ -43,12 +43,12 @@ public class StoryDetail extends AppCompatActivity {
         // colour whose int is exactly 0 also shows red.
         this.textcolor = getSharedPreferences("colors", Context.MODE_PRIVATE).getInt("text", 0);
         ((AdView) findViewById(R.id.adViewnn)).loadAd(new AdRequest.Builder().build());
-        this.txt_story_detail = (TextView) findViewById(R.id.txt_story_detail);
-        this.butto_prev = (ImageButton) findViewById(R.id.imgbutto_prev);
-        this.butt_next = (ImageButton) findViewById(R.id.imgbutt_next);
-        this.btn_st_share = (ImageButton) findViewById(R.id.imgbtn_st_share);
-        this.btn_st_copy = (ImageButton) findViewById(R.id.imgbtn_st_copy);
-        this.txt_story_header = (TextView) findViewById(R.id.txt_story_header);
+        this.txt_story_detail = findViewById(R.id.txt_story_detail);
+        this.butto_prev = findViewById(R.id.imgbutto_prev);
+        this.butt_next = findViewById(R.id.imgbutt_next);
+        this.btn_st_share = findViewById(R.id.imgbtn_st_share);
+        this.btn_st_copy = findViewById(R.id.imgbtn_st_copy);
+        this.txt_story_header = findViewById(R.id.txt_story_header);
         this.txt_story_header.setVisibility(View.VISIBLE);
         if (this.textcolor == 0) {
             this.txt_story_detail.setTextColor(getResources().getColor(R.color.red));

@@ -98,7 +98,7 @@ public class SubCategoryActivity extends AppCompatActivity implements TextWatche
         this.pos = i.getIntExtra("position", 0);
         this.name = i.getStringExtra("name");
         getSupportActionBar().setTitle("" + this.name);
-        this.listsubcat = (ListView) findViewById(R.id.listsubcatbjhb);
+        this.listsubcat = findViewById(R.id.listsubcatbjhb);
         // The database must be created and open before Loaddata starts, since doInBackground
         // queries it.
         InitDatabase();
@@ -135,7 +135,7 @@ public class SubCategoryActivity extends AppCompatActivity implements TextWatche
 
     private void InitAction() {
         Typeface type = Typeface.createFromAsset(getAssets(), "MontserratRegular.ttf");
-        this.edittext = (EditText) findViewById(R.id.edttxt_conslayout);
+        this.edittext = findViewById(R.id.edttxt_conslayout);
         this.edittext.setTypeface(type);
         // The keyboard stays hidden until the search field is touched
         this.edittext.setInputType(0);

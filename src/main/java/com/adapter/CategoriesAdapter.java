@@ -79,9 +79,9 @@ public class CategoriesAdapter extends BaseAdapter {
         // only ever refers to the last row built.
         convertView = mLayoutInflator.inflate(R.layout.row_item_new_layout, null);
         holder = new ViewHolder();
-        holder.layout_cover = (RelativeLayout) convertView.findViewById(R.id.layout_11_rowitemlayout);
-        holder.textVsecitem = (TextView) convertView.findViewById(R.id.textVsecitemnew);
-        holder.txtcountcat = (TextView) convertView.findViewById(R.id.txtcountcat);
+        holder.layout_cover = convertView.findViewById(R.id.layout_11_rowitemlayout);
+        holder.textVsecitem = convertView.findViewById(R.id.textVsecitemnew);
+        holder.txtcountcat = convertView.findViewById(R.id.txtcountcat);
         holder.txtcountcat.setVisibility(View.VISIBLE);
 
         convertView.setTag(holder);

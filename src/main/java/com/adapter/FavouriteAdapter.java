@@ -102,14 +102,14 @@ public class FavouriteAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         convertView = mLayoutInflator.inflate(R.layout.sub_cat_item, null);
         holder = new ViewHolder();
-        holder.layout_cover = (RelativeLayout) convertView.findViewById(R.id.subcat_layout_11_rowitemlayout);
-        holder.textVsecitem = (TextView) convertView.findViewById(R.id.subcat_textVsecitemnew);
+        holder.layout_cover = convertView.findViewById(R.id.subcat_layout_11_rowitemlayout);
+        holder.textVsecitem = convertView.findViewById(R.id.subcat_textVsecitemnew);
 
-        holder.imgbtn_stsub_sms = (ImageButton) convertView.findViewById(R.id.imgbtn_stsub_sms);
-        holder.imgbtn_stsub_fav = (ImageButton) convertView.findViewById(R.id.imgbtn_stsub_fav);
-        holder.imgbtn_stsub_copy = (ImageButton) convertView.findViewById(R.id.imgbtn_stsub_copy);
-        holder.imgbtn_stsub_whatsapp = (ImageButton) convertView.findViewById(R.id.imgbtn_stsub_whatsapp);
-        holder.imgbtn_stsub_share = (ImageButton) convertView.findViewById(R.id.imgbtn_stsub_share);
+        holder.imgbtn_stsub_sms = convertView.findViewById(R.id.imgbtn_stsub_sms);
+        holder.imgbtn_stsub_fav = convertView.findViewById(R.id.imgbtn_stsub_fav);
+        holder.imgbtn_stsub_copy = convertView.findViewById(R.id.imgbtn_stsub_copy);
+        holder.imgbtn_stsub_whatsapp = convertView.findViewById(R.id.imgbtn_stsub_whatsapp);
+        holder.imgbtn_stsub_share = convertView.findViewById(R.id.imgbtn_stsub_share);
 
         convertView.setTag(holder);
         // The star button carries its row's holder, so its click handler reaches that row's views

@@ -70,9 +70,9 @@ public class ListAdapterDrawer extends BaseAdapter {
 
 			convertView = mLayoutInflater.inflate(R.layout.list_item, null);
 			holder = new ViewHolder();
-			holder.tvName = (TextView) convertView.findViewById(R.id.txttt);
-			holder.txtcount= (TextView) convertView.findViewById(R.id.txtcount);
-			holder.imgg = (ImageView) convertView.findViewById(R.id.imgleftsmallmenu);
+			holder.tvName = convertView.findViewById(R.id.txttt);
+			holder.txtcount= convertView.findViewById(R.id.txtcount);
+			holder.imgg = convertView.findViewById(R.id.imgleftsmallmenu);
 
 			convertView.setTag(holder);
 

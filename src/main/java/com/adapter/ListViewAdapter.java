@@ -68,9 +68,9 @@ public class ListViewAdapter extends BaseAdapter {
 
             convertView = layoutinflater.inflate(R.layout.list_item_all, null);
             holder = new ViewHolder();
-			holder.tvname = (TextView) convertView.findViewById(R.id.text_name);
-            holder.lncover = (RelativeLayout) convertView.findViewById(R.id.lncover);
-            holder.image_n=(ImageView)convertView.findViewById(R.id.image_n);
+			holder.tvname = convertView.findViewById(R.id.text_name);
+            holder.lncover = convertView.findViewById(R.id.lncover);
+            holder.image_n=convertView.findViewById(R.id.image_n);
             convertView.setTag(holder);
 
         } else {

@@ -112,21 +112,21 @@ public class SearchAdapter extends BaseAdapter {
 
 		holder = new ViewHolder();
 
-		holder.layout_cover = (RelativeLayout) vi
+		holder.layout_cover = vi
 				.findViewById(R.id.subcat_layout_11_rowitemlayout);
 
-		holder.textVsecitem = (TextView) vi
+		holder.textVsecitem = vi
 				.findViewById(R.id.subcat_textVsecitemnew);
-		holder.imgbtn_stsub_sms = (ImageButton) vi
+		holder.imgbtn_stsub_sms = vi
 				.findViewById(R.id.imgbtn_stsub_sms);
-		holder.imgbtn_stsub_fav = (ImageButton) vi
+		holder.imgbtn_stsub_fav = vi
 				.findViewById(R.id.imgbtn_stsub_fav);
-		holder.imgbtn_stsub_copy = (ImageButton) vi
+		holder.imgbtn_stsub_copy = vi
 				.findViewById(R.id.imgbtn_stsub_copy);
-		holder.imgbtn_stsub_whatsapp = (ImageButton) vi
+		holder.imgbtn_stsub_whatsapp = vi
 				.findViewById(R.id.imgbtn_stsub_whatsapp);
 
-		holder.imgbtn_stsub_share = (ImageButton) vi
+		holder.imgbtn_stsub_share = vi
 				.findViewById(R.id.imgbtn_stsub_share);
 
 		vi.setTag(holder);

@@ -72,10 +72,10 @@ public class StoryAdapter extends BaseAdapter {
 
 		holder = new ViewHolder();
 
-		holder.layout_cover = (RelativeLayout) vi
+		holder.layout_cover = vi
 				.findViewById(R.id.layout_11_rowitemlayout);
 
-		holder.textVsecitem = (TextView) vi
+		holder.textVsecitem = vi
 				.findViewById(R.id.textVsecitemnew);
 		vi.setTag(holder);
 		Log.d("adppp", "AAA  +" + listentity.get(position).getContent());

@@ -70,8 +70,8 @@ public class ViewAllAdapter extends BaseAdapter {
 		// A new row is inflated on every call and convertView is ignored.
 		View vi = mLayoutInflator.inflate(R.layout.row_item_new_layout, null);
 		holder = new ViewHolder();
-		holder.layout_cover = (RelativeLayout) vi.findViewById(R.id.layout_11_rowitemlayout);
-		holder.textVsecitem = (TextView) vi.findViewById(R.id.textVsecitemnew);
+		holder.layout_cover = vi.findViewById(R.id.layout_11_rowitemlayout);
+		holder.textVsecitem = vi.findViewById(R.id.textVsecitemnew);
 		vi.setTag(holder);
 		Log.d("adppp", "AAA  +" + listentity.get(position).getContent());
 		// A text colour of 0 means none was chosen, so the red resource is used. A background of 0

@@ -76,8 +76,8 @@ public class CategoryAuthorFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Views are found through the activity. This works because onActivityCreated runs after
         // onCreateView has put this fragment's layout in place.
-        catlist = (ListView) getActivity().findViewById(R.id.catlist);
-        AdView mAdView = (AdView) getActivity().findViewById(R.id.adViewnn);
+        catlist = getActivity().findViewById(R.id.catlist);
+        AdView mAdView = getActivity().findViewById(R.id.adViewnn);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         setHasOptionsMenu(true);

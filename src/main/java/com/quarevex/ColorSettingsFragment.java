@@ -71,7 +71,7 @@ public class ColorSettingsFragment extends Fragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AdView mAdView = (AdView) getActivity().findViewById(R.id.adViewnn);
+        AdView mAdView = getActivity().findViewById(R.id.adViewnn);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         setHasOptionsMenu(true);
@@ -153,16 +153,16 @@ public class ColorSettingsFragment extends Fragment implements
     }
 
     private void Intitui() {
-        changecolormain = (RelativeLayout) getActivity().findViewById(R.id.changecolormain);
-        picker = (ColorPicker) getActivity().findViewById(R.id.picker);
-        svBar = (SVBar) getActivity().findViewById(R.id.svbar);
-        opacityBar = (OpacityBar) getActivity().findViewById(R.id.opacitybar);
+        changecolormain = getActivity().findViewById(R.id.changecolormain);
+        picker = getActivity().findViewById(R.id.picker);
+        svBar = getActivity().findViewById(R.id.svbar);
+        opacityBar = getActivity().findViewById(R.id.opacitybar);
         // The btnchangecolor view is held in button, and that is the field InitAction wires up.
-        button = (Button) getActivity().findViewById(R.id.btnchangecolor);
-        btnchangecolorm = (Button) getActivity().findViewById(R.id.btnchangecolorm);
-        buttonnext = (Button) getActivity().findViewById(R.id.buttonnext);
-        btnchangecolorback = (Button) getActivity().findViewById(R.id.btnchangecolorback);
-        btnchangecolor_default = (Button) getActivity().findViewById(R.id.btnchangecolor_default);
+        button = getActivity().findViewById(R.id.btnchangecolor);
+        btnchangecolorm = getActivity().findViewById(R.id.btnchangecolorm);
+        buttonnext = getActivity().findViewById(R.id.buttonnext);
+        btnchangecolorback = getActivity().findViewById(R.id.btnchangecolorback);
+        btnchangecolor_default = getActivity().findViewById(R.id.btnchangecolor_default);
 
     }
 

@@ -68,13 +68,13 @@ public class FavouriteFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		InitUi();
-		AdView adview = (AdView) getActivity().findViewById(R.id.adViewnn);
+		AdView adview = getActivity().findViewById(R.id.adViewnn);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adview.loadAd(adRequest);
 		// Without this call, this fragment's onPrepareOptionsMenu and onOptionsItemSelected are
 		// not invoked.
 		setHasOptionsMenu(true);
-		TextView textview = (TextView) getActivity().findViewById(
+		TextView textview = getActivity().findViewById(
 				R.id.textView1_fv_selcat);
 
 		Typeface tff = Typeface.createFromAsset(getActivity().getAssets(),
@@ -244,10 +244,10 @@ public class FavouriteFragment extends Fragment {
 	 * activity's layout exists.
 	 */
 	private void InitUi() {
-		spinnermain = (Spinner) getActivity().findViewById(R.id.spinnermainfav);
-		listviewfavourite = (ListView) getActivity().findViewById(
+		spinnermain = getActivity().findViewById(R.id.spinnermainfav);
+		listviewfavourite = getActivity().findViewById(
 				R.id.listviewfavourite);
-		textViewnofavourite = (TextView) getActivity().findViewById(
+		textViewnofavourite = getActivity().findViewById(
 				R.id.textViewnofavourite);
 	}
 

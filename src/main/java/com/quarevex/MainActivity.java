@@ -30,8 +30,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        ListView drawer = (ListView) findViewById(R.id.left_drawer);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        ListView drawer = findViewById(R.id.left_drawer);
         drawer.setAdapter(new ListAdapterDrawer(this, SCREENS, SCREENS.length));
         drawer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -62,10 +62,10 @@ public class QuotesAllFragment extends Fragment implements TextWatcher {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		AdView adview = (AdView) getActivity().findViewById(R.id.adViewnn);
+		AdView adview = getActivity().findViewById(R.id.adViewnn);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adview.loadAd(adRequest);
-		listsubcat = (ListView) getActivity().findViewById(R.id.listsubcatbjhb);
+		listsubcat = getActivity().findViewById(R.id.listsubcatbjhb);
 		InitDatabase();
 		// The load runs before the text watcher is attached, but typing can still happen before it
 		// finishes.
@@ -77,7 +77,7 @@ public class QuotesAllFragment extends Fragment implements TextWatcher {
 		Typeface tff = Typeface.createFromAsset(getActivity().getAssets(),
 				"MontserratRegular.ttf");
 
-		edittext = (EditText) getActivity().findViewById(R.id.edttxt_conslayout);
+		edittext = getActivity().findViewById(R.id.edttxt_conslayout);
 		edittext.setTypeface(tff);
 		// Keyboard is only enabled once the field is touched
 		edittext.setInputType(InputType.TYPE_NULL);

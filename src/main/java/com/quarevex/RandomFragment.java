@@ -76,7 +76,7 @@ public class RandomFragment extends Fragment {
         InitDatabase();
 
         /*Ads*/
-        AdView adView = (AdView)getActivity().findViewById(R.id.adViewnn);
+        AdView adView = getActivity().findViewById(R.id.adViewnn);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         /*Ads*/
@@ -84,7 +84,7 @@ public class RandomFragment extends Fragment {
         strarycat = getResources().getStringArray(R.array.categories_new);
         catsize = strarycat.length;
 
-        TextView txttitle = (TextView) getActivity().findViewById(R.id.textView1_r_selcat);
+        TextView txttitle = getActivity().findViewById(R.id.textView1_r_selcat);
         // createFromAsset throws if this font file is not in the app's assets.
         Typeface face = Typeface.createFromAsset(getActivity().getAssets(), "MontserratRegular.ttf");
         txttitle.setTypeface(face);
@@ -299,13 +299,13 @@ public class RandomFragment extends Fragment {
 
     private void InitUi() {
 
-        spinnermain = (Spinner) getActivity().findViewById(R.id.spinnermain);
-        random_imgbutto_prev = (ImageButton) getActivity().findViewById(R.id.random_imgbutto_prev);
-        random_imgbutt_next = (ImageButton) getActivity().findViewById(R.id.random_imgbutt_next);
-        random_imgbtn_st_copy = (ImageButton) getActivity().findViewById(R.id.random_imgbtn_st_copy);
-        random_imgbtn_st_fav = (ImageButton) getActivity().findViewById(R.id.random_imgbtn_st_fav);
-        random_imgbtn_st_share = (ImageButton) getActivity().findViewById(R.id.random_imgbtn_st_share);
-        random_txt_story_detail = (TextView) getActivity().findViewById(R.id.random_txt_story_detail);
+        spinnermain = getActivity().findViewById(R.id.spinnermain);
+        random_imgbutto_prev = getActivity().findViewById(R.id.random_imgbutto_prev);
+        random_imgbutt_next = getActivity().findViewById(R.id.random_imgbutt_next);
+        random_imgbtn_st_copy = getActivity().findViewById(R.id.random_imgbtn_st_copy);
+        random_imgbtn_st_fav = getActivity().findViewById(R.id.random_imgbtn_st_fav);
+        random_imgbtn_st_share = getActivity().findViewById(R.id.random_imgbtn_st_share);
+        random_txt_story_detail = getActivity().findViewById(R.id.random_txt_story_detail);
 
     }
 

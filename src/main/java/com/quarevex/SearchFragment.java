@@ -76,7 +76,7 @@ public class SearchFragment extends Fragment {
         ShowSearchDialog();
 
         /*Ads*/
-        AdView adView = (AdView) getActivity().findViewById(R.id.adViewnn);
+        AdView adView = getActivity().findViewById(R.id.adViewnn);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         /*Ads*/
@@ -84,7 +84,7 @@ public class SearchFragment extends Fragment {
         setHasOptionsMenu(true);
 
 
-        searchnofound = (TextView) getActivity().findViewById(R.id.searchnofound);
+        searchnofound = getActivity().findViewById(R.id.searchnofound);
         // Lets the user retry from the empty-result message without going through the menu.
         searchnofound.setOnClickListener(new View.OnClickListener() {
 
@@ -181,11 +181,11 @@ public class SearchFragment extends Fragment {
         dialog.show();
         // This spinner belongs to the dialog, so each dialog gets its own. The field of the same
         // name is not used here.
-        final Spinner spinnermain = (Spinner) dialog
+        final Spinner spinnermain = dialog
                 .findViewById(R.id.spinnermaindialog);
-        Button btnsearchdialog = (Button) dialog
+        Button btnsearchdialog = dialog
                 .findViewById(R.id.btnsearchdialog);
-        final EditText ed_searchedit = (EditText) dialog
+        final EditText ed_searchedit = dialog
                 .findViewById(R.id.ed_searchedit);
         btnsearchdialog.setOnClickListener(new View.OnClickListener() {
 
@@ -289,7 +289,7 @@ public class SearchFragment extends Fragment {
             searchnofound.setVisibility(View.GONE);
 
             adp = new SearchAdapter(getActivity(), listentity, 0, 0, "english", pos, strarycat[pos - 1]);
-            ListView viewById = (ListView) getActivity().findViewById(R.id.listview_search);
+            ListView viewById = getActivity().findViewById(R.id.listview_search);
             viewById.setAdapter(adp);
         }
     }

@@ -28,9 +28,9 @@ public class SettingsFragment extends Fragment {
         // Forces the inflated root to fill its parent, whatever the root's size in the layout
         // file.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        txt_rateusss = (TextView) view.findViewById(R.id.txt_rateusss);
-        txt_sharesss = (TextView) view.findViewById(R.id.txt_sharesss);
-        txt_reportsss = (TextView) view.findViewById(R.id.txt_reportsss);
+        txt_rateusss = view.findViewById(R.id.txt_rateusss);
+        txt_sharesss = view.findViewById(R.id.txt_sharesss);
+        txt_reportsss = view.findViewById(R.id.txt_reportsss);
         txt_rateusss.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View view) {

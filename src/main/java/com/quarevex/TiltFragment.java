@@ -215,15 +215,15 @@ public class TiltFragment extends Fragment implements SensorEventListener{
 		random_txt_story_detail.setText(listentity.get(0).getDescription().replace("sms4smile", "") + "");
 	}
 	private void InitUi() {
-		spinnermain = (Spinner)getActivity().findViewById(R.id.spinnermain);
+		spinnermain = getActivity().findViewById(R.id.spinnermain);
 		
-		random_imgbutto_prev = (ImageButton) getActivity().findViewById(R.id.random_imgbutto_prev);
-		random_imgbutt_next = (ImageButton) getActivity().findViewById(R.id.random_imgbutt_next);
+		random_imgbutto_prev = getActivity().findViewById(R.id.random_imgbutto_prev);
+		random_imgbutt_next = getActivity().findViewById(R.id.random_imgbutt_next);
 		
-		random_imgbtn_st_copy = (ImageButton) getActivity().findViewById(R.id.random_imgbtn_st_copy);
-		random_imgbtn_st_fav = (ImageButton) getActivity().findViewById(R.id.random_imgbtn_st_fav);
-		random_imgbtn_st_share = (ImageButton) getActivity().findViewById(R.id.random_imgbtn_st_share);
-		random_txt_story_detail = (TextView) getActivity().findViewById(R.id.random_txt_story_detail);
+		random_imgbtn_st_copy = getActivity().findViewById(R.id.random_imgbtn_st_copy);
+		random_imgbtn_st_fav = getActivity().findViewById(R.id.random_imgbtn_st_fav);
+		random_imgbtn_st_share = getActivity().findViewById(R.id.random_imgbtn_st_share);
+		random_txt_story_detail = getActivity().findViewById(R.id.random_txt_story_detail);
 	}
 	
 	public void getDatebyCategorywise(int cat) {
