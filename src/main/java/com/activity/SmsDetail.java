@@ -316,7 +316,6 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
      */
     protected void ShowSmsCounterDialog() {
         dialog = new Dialog(this);
-        dialog.getWindow();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.counter_dialog);
         dialog.setCancelable(true);
@@ -591,7 +590,7 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
         // Adds 40 px of width and 2 px of height to the measured size: content of 200 x 160 gives
         // a popup of 240 x 162.
         pwMyPopWindow_second.setWidth(lnmain.getMeasuredWidth() + 40);
-        pwMyPopWindow_second.setHeight((lnmain.getMeasuredHeight() + 2) * 1);
+        pwMyPopWindow_second.setHeight(lnmain.getMeasuredHeight() + 2);
         pwMyPopWindow_second.setBackgroundDrawable(getResources().getDrawable(
                 R.drawable.layout_bg_grey));
         // Together with focusable and a background, this lets a touch outside the popup close it.
@@ -679,7 +678,6 @@ public class SmsDetail extends AppCompatActivity implements View.OnClickListener
         if (item.getItemId() == android.R.id.home) {
             finish();
         }
-        item.getItemId();
         if (item.getItemId() == R.id.menu_1) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri

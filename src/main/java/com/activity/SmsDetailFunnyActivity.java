@@ -306,7 +306,6 @@ public class SmsDetailFunnyActivity extends AppCompatActivity implements
 	 */
 	protected void ShowSmsCounterDialog() {
 		dialog = new Dialog(SmsDetailFunnyActivity.this);
-		dialog.getWindow();
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.counter_dialog);
 		dialog.setCancelable(true);
@@ -637,7 +636,7 @@ public class SmsDetailFunnyActivity extends AppCompatActivity implements
 		lnmaindialog.measure(0, 0);
 		// The popup is 40 px wider and 2 px taller than the measured layout.
 		pwMyPopWindow_second.setWidth(lnmaindialog.getMeasuredWidth() + 40);
-		pwMyPopWindow_second.setHeight((lnmaindialog.getMeasuredHeight() + 2) * 1);
+		pwMyPopWindow_second.setHeight(lnmaindialog.getMeasuredHeight() + 2);
 		pwMyPopWindow_second
 				.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.layout_bg_blue));
@@ -730,7 +729,6 @@ public class SmsDetailFunnyActivity extends AppCompatActivity implements
 		if (item.getItemId() == android.R.id.home) {
 			finish();
 		}
-		item.getItemId();
 		if (item.getItemId() == R.id.menu_1) {
 
 			Intent i = new Intent(Intent.ACTION_VIEW);

@@ -253,7 +253,6 @@ public class SubCategoryActivity extends AppCompatActivity implements TextWatche
         if (item.getItemId() == android.R.id.home) {
             finish();
         }
-        item.getItemId();
         if (item.getItemId() == R.id.menu_1) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.statusmessage")));
         }

@@ -179,7 +179,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 		String selectQuery = "SELECT  DISTINCT catname  FROM  categorylist";
 
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		if (cursor.moveToFirst()) {
 			do {
@@ -194,7 +193,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public ArrayList<ViewDataEntity> ShowAllUpcomingReminderData() {
 
 		ArrayList<ViewDataEntity> contactList = new ArrayList<ViewDataEntity>();
-		contactList.clear();
 
 		String c_date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		Log.d("current date", "AA "+c_date);
@@ -203,7 +201,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		// come before month and day digits, so numeric order equals calendar order. A row due
 		// today counts as upcoming here and falls outside the overdue query's strict less-than.
 		String selectQuery = "SELECT  *  FROM  bills WHERE extra2='upcoming' AND extra3 >="+Long.parseLong(c_date.replace("-", ""));
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.d("cursorfav", "c" + cursor.getCount() + " " + selectQuery);
 		if (cursor.moveToFirst()) {
@@ -304,7 +301,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 		String selectQuery = "SELECT  *  FROM  bills WHERE extra2='"
 				+ "paid" + "'";
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.d("cursorfav", "c" + cursor.getCount() + " " + selectQuery);
 		if (cursor.moveToFirst()) {
@@ -344,7 +340,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		String field = "paid";
 		// A NULL extra2 fails the != test, so such rows never count as overdue.
 		String selectQuery = "SELECT  *  FROM  bills WHERE extra3 <"+Long.parseLong(c_date.replace("-", ""))+" AND extra2!='"+field+"'";
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.d("cursorfav", "c" + cursor.getCount() + " " + selectQuery);
 		if (cursor.moveToFirst()) {
@@ -409,7 +404,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			args = new String[] { type, category };
 		}
 
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, args);
 		Log.d("cursorfav", "c" + cursor.getCount() + " " + selectQuery);
 		if (cursor.moveToFirst()) {
@@ -450,7 +444,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		// fragment can also match digits at other positions.
 		String[] args = new String[] { "%" + category.replace("-", "") + "%" };
 
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, args);
 		Log.d("cursorfav", "c" + cursor.getCount() + " " + selectQuery);
 		if (cursor.moveToFirst()) {
@@ -491,7 +484,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		String selectQuery = "SELECT  *  FROM  bills WHERE extra3 BETWEEN "
 				+ Long.parseLong(f) + " AND "+Long.parseLong(s);
 
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.d("cursorfav", "c" + cursor.getCount() + " " + selectQuery);
 		if (cursor.moveToFirst()) {
@@ -528,7 +520,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 		String selectQuery = "SELECT  *  FROM  bills ";
 
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.d("cursorfav", "c" + cursor.getCount() + " " + selectQuery);
 		if (cursor.moveToFirst()) {
@@ -565,7 +556,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public int ShowAllPaid_Count() {
 		String selectQuery = "SELECT  *  FROM  bills WHERE extra2='"
 				+ "paid" + "'";
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.d("cursorfav", "c" + cursor.getCount() + " " + selectQuery);
 
@@ -578,7 +568,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		Log.d("current date", "AA "+c_date);
 		String field = "paid";
 		String selectQuery = "SELECT  *  FROM  bills WHERE extra3 <"+Long.parseLong(c_date.replace("-", ""))+" AND extra2!='"+field+"'";
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.d("cursorfav", "c" + cursor.getCount() + " " + selectQuery);
 
@@ -592,7 +581,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		String c_date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		Log.d("current date", "AA "+c_date);
 		String selectQuery = "SELECT  *  FROM  bills WHERE extra2='upcoming' AND extra3 >="+Long.parseLong(c_date.replace("-", ""));
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.d("cursorfav", "c" + cursor.getCount() + " " + selectQuery);
 
@@ -605,7 +593,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		String selectQuery = "SELECT  *  FROM  bills WHERE extra2!='" + field
 				+ "' AND extra5!='complete'";
 
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.d("cursorfav", "c" + cursor.getCount() + " " + selectQuery);
 		if (cursor.moveToFirst()) {
@@ -709,7 +696,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 		String selectQuery = "SELECT  *  FROM  bills ";
 
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.d("cursorfav", "c" + cursor.getCount() + " " + selectQuery);
 		if (cursor.moveToFirst()) {
@@ -754,7 +740,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		// Positions outside 1 to 83 get the default name. Columns 0, 1 and 3 are read, and 3
 		// carries the favourite flag.
 		String selectQuery = "SELECT  * FROM status WHERE type="+"'"+FindTableName(pos)+"'";
-		SQLiteDatabase db = this.db;
 		Cursor c = db.rawQuery(selectQuery, null);
 
 		if (c.moveToFirst()) {
@@ -772,8 +757,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 	
 	public ArrayList<ShowDataEntity> getRandomSmsMessage(int pos) {
-		ArrayList<ShowDataEntity> list=null;
-		 list = new ArrayList<ShowDataEntity>();
+		ArrayList<ShowDataEntity> list = new ArrayList<ShowDataEntity>();
 		 
 		 
 		 String selectQuery = null;
@@ -787,7 +771,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			 Log.d("querwa", "AA  "+selectQuery);
 				}
 	
-		SQLiteDatabase db = this.db;
 		Cursor c = db.rawQuery(selectQuery, null);
 		int lowhigh = c.getCount();
 		Random r = new Random();
@@ -818,7 +801,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		ArrayList<ShowDataEntity> list = new ArrayList<ShowDataEntity>();
 		String selectQuery = "SELECT  * FROM funnysms,breakupsms,insultsms WHERE id LIKE'%a%'";
 
-		SQLiteDatabase db = this.db;
 		Cursor c = db.rawQuery(selectQuery, null);
 
 		if (c.moveToFirst()) {
@@ -847,7 +829,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			 selectQuery = "SELECT  * FROM status where type="+"'"+FindTableName(pos-1)+"'AND extra1 ='1'";
 				}
 
-		SQLiteDatabase db = this.db;
 		Cursor c = db.rawQuery(selectQuery, null);
 
 		if (c.moveToFirst()) {
@@ -867,7 +848,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		ArrayList<ReminderDataEntity> RemindarList = new ArrayList<ReminderDataEntity>();
 		String selectQuery = "SELECT  * FROM chalisa";
 
-		SQLiteDatabase db = this.db;
 		Cursor c = db.rawQuery(selectQuery, null);
 
 		if (c.moveToFirst()) {
@@ -911,7 +891,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		for (int i=1 ;i<85 ;i++) {
 			String selectQuery = "SELECT  * FROM status WHERE type="+"'"+FindTableName(i)+"'";
 
-		SQLiteDatabase db = this.db;
 		Cursor c = db.rawQuery(selectQuery, null);
 		String data = ""+c.getCount();
 		c.close();
@@ -954,7 +933,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			}
 	
 
-		SQLiteDatabase db = this.db;
 		Cursor c = db.rawQuery(selectQuery, args);
 
 		if (c.moveToFirst()) {
@@ -1241,7 +1219,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		String selectQuery = "SELECT  *  FROM  bills WHERE notes LIKE ?";
 		String[] args = new String[] { "%" + queryString + "%" };
 
-		SQLiteDatabase db = this.db;
 		Cursor cursor = db.rawQuery(selectQuery, args);
 		if (cursor.moveToFirst()) {
 			do {

@@ -262,7 +262,6 @@ public class FavouriteFragment extends Fragment {
 		} else {
 			// Pick a random category instead
 			Random ran = new Random();
-			ran.nextInt(catsize - 1);
 			// This draws a value from 1 to catsize - 2: with 10 categories, 1 to 8. Random.nextInt
 			// needs catsize above 2 or it throws IllegalArgumentException.
 			getDatebyCategorywise(ran.nextInt(catsize - 1 - 1) + 1);

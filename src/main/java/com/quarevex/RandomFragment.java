@@ -321,10 +321,9 @@ public class RandomFragment extends Fragment {
         } else {
             // Category 95 picks a random category instead
             Random rand = new Random();
-            int n = rand.nextInt(catsize - 1);
             // Gives a value from 1 to catsize-2; for example, catsize 10 gives 1 to 8. catsize
             // must exceed 2, or nextInt throws on a bound that is not positive.
-            n = rand.nextInt((catsize - 1) - 1) + 1;
+            int n = rand.nextInt((catsize - 1) - 1) + 1;
             getDatebyCategorywise(n);
 
         }

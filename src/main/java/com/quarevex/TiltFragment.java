@@ -231,8 +231,6 @@ public class TiltFragment extends Fragment implements SensorEventListener{
 		if (cat == 15) {
 			// category 15 stands for "any": pick a random other category
 			Random random = new Random();
-			int tempsize = catsize-1;
-			random.nextInt(tempsize);
 			int cat1 = random.nextInt(catsize-1-1)+1; 
 			getDatebyCategorywise(cat1);
 		} else {
@@ -287,11 +285,8 @@ public class TiltFragment extends Fragment implements SensorEventListener{
 	}
 	private int GetDbPos() {
 		Random random = new Random();
-		int temppos = 10;
-		random.nextInt(temppos);
-		int tempsize = 9;
 		// nextInt(9) yields 0 to 8, so after adding one the returned position is 1 to 9.
-		int pos = random.nextInt(tempsize);
+		int pos = random.nextInt(9);
 		return pos+1;
 	}
 	

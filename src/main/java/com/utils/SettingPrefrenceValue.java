@@ -20,22 +20,16 @@ public class SettingPrefrenceValue
 {
 
     public static int Getfontstyle(Context cxt) {
-        SharedPreferences userInformation = null;
-        String font_style = "";
-
-        userInformation = cxt.getSharedPreferences("Info", Context.MODE_PRIVATE);
+        SharedPreferences userInformation = cxt.getSharedPreferences("Info", Context.MODE_PRIVATE);
         // Stored as a string. A non-numeric value makes parseInt throw NumberFormatException to
         // the caller.
-        font_style = userInformation.getString("fontstyle", "2");
+        String font_style = userInformation.getString("fontstyle", "2");
         return Integer.parseInt(font_style);
     }
 
     public static int GettextSize(Context cxt) {
-        SharedPreferences userInformation = null;
-        String fontsize = "";
-
-        userInformation = cxt.getSharedPreferences("Info", Context.MODE_PRIVATE);
-        fontsize = userInformation.getString("fontsize", "13");
+        SharedPreferences userInformation = cxt.getSharedPreferences("Info", Context.MODE_PRIVATE);
+        String fontsize = userInformation.getString("fontsize", "13");
 
         // Returns the stored size plus 2, so the default "13" yields 15. SettextSize stores the
         // raw value, so reading back after SettextSize(c, 15) gives 17.
@@ -43,10 +37,8 @@ public class SettingPrefrenceValue
     }
 
     public static void Setfontstyle(Context cxt, int fontstyle) {
-        SharedPreferences userInformation = null;
-        SharedPreferences.Editor editor = null;
-        userInformation = cxt.getSharedPreferences("Info", Context.MODE_PRIVATE);
-        editor = userInformation.edit();
+        SharedPreferences userInformation = cxt.getSharedPreferences("Info", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = userInformation.edit();
         editor.putString("fontstyle", fontstyle + "");
         // commit() writes synchronously on the calling thread.
         editor.commit();
@@ -54,10 +46,8 @@ public class SettingPrefrenceValue
     }
 
     public static void SettextSize(Context cxt, int textsize) {
-        SharedPreferences userInformation = null;
-        SharedPreferences.Editor editor = null;
-        userInformation = cxt.getSharedPreferences("Info", Context.MODE_PRIVATE);
-        editor = userInformation.edit();
+        SharedPreferences userInformation = cxt.getSharedPreferences("Info", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = userInformation.edit();
         editor.putString("fontsize", textsize + "");
         editor.commit();
     }
@@ -79,11 +69,9 @@ public class SettingPrefrenceValue
 
 
     public static Typeface SettypeFace(Context cxt) {
-    	Typeface tf = null;
-    	
     	AssetManager am = cxt.getAssets();
     	// Assigned before the try, so a parse failure in Getfontstyle still returns this typeface.
-    	tf =  Typeface.createFromAsset(am,"MontserratRegular.ttf");
+    	Typeface tf =  Typeface.createFromAsset(am,"MontserratRegular.ttf");
     	try
     	{
 		// open() throws if the asset is missing, which keeps the default typeface
