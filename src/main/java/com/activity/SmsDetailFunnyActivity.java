@@ -327,9 +327,9 @@ public class SmsDetailFunnyActivity extends AppCompatActivity implements
 				clip.setText(str);
 			} else {
 				android.content.ClipboardManager clip = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-				android.content.ClipData Card = android.content.ClipData
+				android.content.ClipData clipData = android.content.ClipData
 						.newPlainText("Copy", str);
-				clip.setPrimaryClip(Card);
+				clip.setPrimaryClip(clipData);
 			}
 		} catch (Exception e) {
 		}
@@ -390,8 +390,8 @@ public class SmsDetailFunnyActivity extends AppCompatActivity implements
 			vi.setTag(holder);
 			Log.d("adppp", "AAA  +" + list.get(position));
 			// Items are decimal strings. parseInt throws on anything non-numeric.
-			int cround = Integer.parseInt(list.get(position));
-			holder.textVsecitem.setText(""+(cround+1));
+			int index = Integer.parseInt(list.get(position));
+			holder.textVsecitem.setText(""+(index+1));
 			holder.layout_cover.setOnClickListener(new OnClickListener() {
 				
 				@Override

@@ -36,7 +36,7 @@ public class CategoriesAdapter extends BaseAdapter {
     ArrayList<HashMap<String, String>> Data = new ArrayList<HashMap<String, String>>();
     Activity mActivity;
 
-    Typeface monst;
+    Typeface montserrat;
 
     String language;
 
@@ -50,7 +50,7 @@ public class CategoriesAdapter extends BaseAdapter {
         listcount = listcountNew;
         // The count font is loaded once here rather than per row. If the asset is absent,
         // construction fails.
-        monst = Typeface.createFromAsset(context.getAssets(), "MontserratRegular.ttf");
+        montserrat = Typeface.createFromAsset(context.getAssets(), "MontserratRegular.ttf");
 
         mLayoutInflator = (LayoutInflater) mActivity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -94,7 +94,7 @@ public class CategoriesAdapter extends BaseAdapter {
 
         holder.textVsecitem.setTextSize(SettingPrefrenceValue.GettextSize(mActivity));
         holder.textVsecitem.setText("" + listentity.get(position).getName());
-        holder.txtcountcat.setTypeface(monst);
+        holder.txtcountcat.setTypeface(montserrat);
         holder.txtcountcat.setText("" + listcount.get(position));
 
         holder.layout_cover.setOnClickListener(new View.OnClickListener() {

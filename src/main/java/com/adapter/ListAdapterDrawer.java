@@ -72,7 +72,7 @@ public class ListAdapterDrawer extends BaseAdapter {
 			holder = new ViewHolder();
 			holder.tvName = convertView.findViewById(R.id.txttt);
 			holder.txtcount= convertView.findViewById(R.id.txtcount);
-			holder.imgg = convertView.findViewById(R.id.imgleftsmallmenu);
+			holder.icon = convertView.findViewById(R.id.imgleftsmallmenu);
 
 			convertView.setTag(holder);
 
@@ -95,7 +95,7 @@ public class ListAdapterDrawer extends BaseAdapter {
 
 		public RelativeLayout lnCover;
 		public TextView tvName,txtcount;
-		public ImageView imgg;
+		public ImageView icon;
 
 	}
 

@@ -199,15 +199,15 @@ public class SubCategoriesAdapter extends BaseAdapter{
 		holder.imgbtn_stsub_fav.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ViewHolder Holder = (ViewHolder) v.getTag();
+				ViewHolder rowHolder = (ViewHolder) v.getTag();
 				if (listentity.get(position).getFavourite().equals("1")) {
 					listentity.get(position).setFavourite("0");
-					Holder.imgbtn_stsub_fav.setImageResource(R.drawable.star);
+					rowHolder.imgbtn_stsub_fav.setImageResource(R.drawable.star);
 					databaseHandler.removefavvalue(listentity.get(position).getId(),positiontable);
 				} else {
 					listentity.get(position).setFavourite("1");
 					databaseHandler.addfavvalue(listentity.get(position).getId(),positiontable);
-					Holder.imgbtn_stsub_fav.setImageResource(R.drawable.star_pressed);
+					rowHolder.imgbtn_stsub_fav.setImageResource(R.drawable.star_pressed);
 				}
 			}
 		});

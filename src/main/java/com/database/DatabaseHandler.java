@@ -135,7 +135,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			while ((r = is.read(b)) != -1)
 				os.write(b, 0, r);
 			Log.i("BABY_DATABASE_HELPER", "Copying the database (part " + i
-					+ " of 9)");
+					+ " of 2)");
 			is.close();
 		}
 		os.close();

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -47,10 +46,9 @@ public class ColorSettingsFragment extends Fragment implements
     private Button btnchangecolorback;
     int textcolor, backcolor;
     private Button btnrateus, btnsharen, btnmoreapps, buttonnext;
-    // Animaions
+    // Animations
     Animation zoomin;
     Animation zoomout;
-    LinearLayout linearhghhjhj,linearLayout1fgd;
 
     ImageView imagefirst, imagesecond;
 
@@ -76,8 +74,8 @@ public class ColorSettingsFragment extends Fragment implements
         mAdView.loadAd(adRequest);
         setHasOptionsMenu(true);
 
-        // Intitui must run first, because InitAction uses the fields it assigns.
-        Intitui();
+        // InitUi must run first, because InitAction uses the fields it assigns.
+        InitUi();
         InitAction();
 
     }
@@ -152,7 +150,7 @@ public class ColorSettingsFragment extends Fragment implements
         });
     }
 
-    private void Intitui() {
+    private void InitUi() {
         changecolormain = getActivity().findViewById(R.id.changecolormain);
         picker = getActivity().findViewById(R.id.picker);
         svBar = getActivity().findViewById(R.id.svbar);
